@@ -1,0 +1,7 @@
+package com.pelmelix.m2sdk;
+
+/**
+ * Implements SdkMarker with no members of its own.
+ */
+public final class NoOpCallback implements SdkMarker {
+}

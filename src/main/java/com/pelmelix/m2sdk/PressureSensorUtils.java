@@ -1,0 +1,16 @@
+package com.pelmelix.m2sdk;
+
+import android.content.Context;
+import android.hardware.SensorManager;
+
+/**
+ * Small sensor utility checks.
+ */
+public abstract class PressureSensorUtils {
+    /**
+     * True only when the sensor manager reports a default sensor of the requested type.
+     */
+    public static final boolean hasPressureSensor(Context context) {
+        return ((SensorManager) context.getSystemService("sensor")).getDefaultSensor(6) != null;
+    }
+}

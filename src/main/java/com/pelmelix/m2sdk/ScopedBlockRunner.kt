@@ -1,0 +1,9 @@
+package com.pelmelix.m2sdk
+
+import kotlinx.coroutines.CoroutineScope
+
+class ScopedBlockRunner(private val block: suspend (CoroutineScope) -> Unit) {
+    suspend fun run(scope: CoroutineScope) {
+        block(scope)
+    }
+}

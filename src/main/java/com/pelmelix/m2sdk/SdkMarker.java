@@ -1,0 +1,7 @@
+package com.pelmelix.m2sdk;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface SdkMarker {
+}

@@ -1,0 +1,8 @@
+package com.velrotec.callmoniter.presentation.fragments;
+
+/**
+ * Abstract with no members, so it cannot be instantiated and gives subclasses nothing beyond
+ * Object.
+ */
+public abstract class FragmentBase {
+}

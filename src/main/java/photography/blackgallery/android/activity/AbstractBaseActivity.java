@@ -1,0 +1,4 @@
+package photography.blackgallery.android.activity;
+
+public abstract class AbstractBaseActivity {
+}

@@ -1,0 +1,50 @@
+package photography.blackgallery.android.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+
+import photography.blackgallery.android.DeleteOperation.PreferencesUtils;
+
+public class BaseActivity extends AppCompatActivity {
+    /**
+     * Does nothing here; callers see no effect unless a subclass overrides it.
+     */
+    public void moveOrCopy(boolean isCopy, ArrayList<String> items) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
+        super.onActivityResult(requestCode, resultCode, resultIntent);
+        // On RESULT_OK (-1), the returned URI is saved under "URI" and a persistable grant is
+        // taken for it.
+        if (requestCode == 2005) {
+            Uri treeUri = null;
+            String str = (String) PreferencesUtils.getValueFromPreference(this, String.class, "URI", null);
+            if (str != null) {
+                if (!TextUtils.isEmpty(str)) {
+                    Uri.parse(str);
+                }
+            }
+            if (resultCode == -1) {
+                treeUri = resultIntent.getData();
+                if (treeUri != null) {
+                    PreferencesUtils.saveToPreference(getApplicationContext(), "URI", treeUri.toString());
+                }
+            }
+            if (resultCode != -1) {
+                if (treeUri != null) {
+                    PreferencesUtils.saveToPreference(getApplicationContext(), "URI", treeUri.toString());
+                }
+            } else {
+                // The mask 3 keeps READ (1) and WRITE (2), the only grant bits
+                // takePersistableUriPermission accepts.
+                getContentResolver().takePersistableUriPermission(treeUri, resultIntent.getFlags() & 3);
+            }
+        }
+    }
+}
