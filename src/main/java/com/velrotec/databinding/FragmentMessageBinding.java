@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.velrotec.R;
 
@@ -101,7 +101,7 @@ public final class FragmentMessageBinding {
     // Checks run in field order, so the exception names only the first id that comes back null.
     missingId: {
       id = R.id.callLaterLayout;
-      View callLaterLayout = a_2.a(rootView, id);
+      View callLaterLayout = ViewBindings.findChildViewById(rootView, id);
       if (callLaterLayout == null) {
         break missingId;
       }
@@ -110,39 +110,39 @@ public final class FragmentMessageBinding {
       MessageOptionItemBinding binding_callLaterLayout = MessageOptionItemBinding.bind(callLaterLayout);
 
       id = R.id.li_main;
-      LinearLayout liMain = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout liMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (liMain == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      EditText messageText = (EditText) a_2.a(rootView, id);
+      EditText messageText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.notTalkLayout;
-      View notTalkLayout = a_2.a(rootView, id);
+      View notTalkLayout = ViewBindings.findChildViewById(rootView, id);
       if (notTalkLayout == null) {
         break missingId;
       }
       MessageOptionItemBinding binding_notTalkLayout = MessageOptionItemBinding.bind(notTalkLayout);
 
       id = R.id.onWayLayout;
-      View onWayLayout = a_2.a(rootView, id);
+      View onWayLayout = ViewBindings.findChildViewById(rootView, id);
       if (onWayLayout == null) {
         break missingId;
       }
       MessageOptionItemBinding binding_onWayLayout = MessageOptionItemBinding.bind(onWayLayout);
 
       id = R.id.sendLayout;
-      LinearLayout sendLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout sendLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sendLayout == null) {
         break missingId;
       }
 
       id = R.id.sendMessage;
-      ImageView sendMessage = (ImageView) a_2.a(rootView, id);
+      ImageView sendMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendMessage == null) {
         break missingId;
       }

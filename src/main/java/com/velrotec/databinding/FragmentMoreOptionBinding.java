@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.velrotec.R;
 
@@ -84,31 +84,31 @@ public final class FragmentMoreOptionBinding {
     // The first id that comes back null is the one reported, and later ids are not checked.
     missingId: {
       id = R.id.calendar;
-      AppCompatButton calendar = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton calendar = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }
 
       id = R.id.editContact;
-      AppCompatButton editContact = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton editContact = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (editContact == null) {
         break missingId;
       }
 
       id = R.id.messages;
-      AppCompatButton messages = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton messages = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (messages == null) {
         break missingId;
       }
 
       id = R.id.sendMail;
-      AppCompatButton sendMail = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton sendMail = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (sendMail == null) {
         break missingId;
       }
 
       id = R.id.web;
-      AppCompatButton web = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton web = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (web == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.velrotec.R;
 import com.velrotec.utils.datetimepicker.DateTimePicker;
@@ -132,67 +132,67 @@ public final class FragmentReminderBinding {
     // Ids are checked in field order, and the message names the first id that comes back null.
     missingId: {
       id = R.id.btnAddReminder;
-      AppCompatButton btnAddReminder = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton btnAddReminder = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddReminder == null) {
         break missingId;
       }
 
       id = R.id.cancelReminder;
-      AppCompatButton cancelReminder = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton cancelReminder = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelReminder == null) {
         break missingId;
       }
 
       id = R.id.clearTitle;
-      ImageView clearTitle = (ImageView) a_2.a(rootView, id);
+      ImageView clearTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearTitle == null) {
         break missingId;
       }
 
       id = R.id.createReminder;
-      ImageView createReminder = (ImageView) a_2.a(rootView, id);
+      ImageView createReminder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (createReminder == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      LinearLayout emptyView = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.reminderColorListView;
-      RecyclerView reminderColorListView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView reminderColorListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reminderColorListView == null) {
         break missingId;
       }
 
       id = R.id.reminderLayout;
-      LinearLayout reminderLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout reminderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reminderLayout == null) {
         break missingId;
       }
 
       id = R.id.reminderListView;
-      RecyclerView reminderListView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView reminderListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reminderListView == null) {
         break missingId;
       }
 
       id = R.id.reminderTitle;
-      EditText reminderTitle = (EditText) a_2.a(rootView, id);
+      EditText reminderTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (reminderTitle == null) {
         break missingId;
       }
 
       id = R.id.saveReminder;
-      AppCompatButton saveReminder = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton saveReminder = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (saveReminder == null) {
         break missingId;
       }
 
       id = R.id.setReminderLayout;
-      LinearLayout setReminderLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout setReminderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (setReminderLayout == null) {
         break missingId;
       }
@@ -202,19 +202,19 @@ public final class FragmentReminderBinding {
       id = R.id.time_picker;
       // The view under time_picker must be a DateTimePicker or a subclass of it. Otherwise this
       // line throws ClassCastException instead of the missing-view message.
-      DateTimePicker timePicker = (DateTimePicker) a_2.a(rootView, id);
+      DateTimePicker timePicker = (DateTimePicker) ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyViewDesc;
-      TextView tvEmptyViewDesc = (TextView) a_2.a(rootView, id);
+      TextView tvEmptyViewDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyViewDesc == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyViewTitle;
-      TextView tvEmptyViewTitle = (TextView) a_2.a(rootView, id);
+      TextView tvEmptyViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyViewTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.velrotec.R;
 
@@ -97,43 +97,43 @@ public final class ItemReminderHistoryBinding {
     // Checks stop at the first null, and that id is the one reported.
     missingId: {
       id = R.id.btnEdit;
-      ImageView btnEdit = (ImageView) a_2.a(rootView, id);
+      ImageView btnEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.id.frame_color_item;
-      ImageView frameColorItem = (ImageView) a_2.a(rootView, id);
+      ImageView frameColorItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (frameColorItem == null) {
         break missingId;
       }
 
       id = R.id.img_delete;
-      ImageView imgDelete = (ImageView) a_2.a(rootView, id);
+      ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.reminderDetails;
-      TextView reminderDetails = (TextView) a_2.a(rootView, id);
+      TextView reminderDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reminderDetails == null) {
         break missingId;
       }
 
       id = R.id.txt_day;
-      TextView txtDay = (TextView) a_2.a(rootView, id);
+      TextView txtDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDay == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView txtTime = (TextView) a_2.a(rootView, id);
+      TextView txtTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTime == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class ItemReminderHistoryBinding {
       // This field keeps the plain View type, so whatever class sits under R.id.view is accepted
       // without a cast.
       id = R.id.view;
-      View view = a_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.velrotec.R;
 import com.velrotec.utils.datetimepicker.WheelPicker;
@@ -75,19 +75,19 @@ public final class LayoutTimeDatePickerBinding {
       id = R.id.date_picker;
       // A view of another class under date_picker throws ClassCastException, not the missing-view
       // message.
-      WheelPicker datePicker = (WheelPicker) a_2.a(rootView, id);
+      WheelPicker datePicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
       id = R.id.hour_picker;
-      WheelPicker hourPicker = (WheelPicker) a_2.a(rootView, id);
+      WheelPicker hourPicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
       if (hourPicker == null) {
         break missingId;
       }
 
       id = R.id.minutes_picker;
-      WheelPicker minutesPicker = (WheelPicker) a_2.a(rootView, id);
+      WheelPicker minutesPicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
       if (minutesPicker == null) {
         break missingId;
       }

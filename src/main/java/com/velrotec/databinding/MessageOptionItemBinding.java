@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.velrotec.R;
 
@@ -75,19 +75,19 @@ public final class MessageOptionItemBinding {
     // the row's own id.
     missingId: {
       id = R.id.optionText;
-      TextView optionText = (TextView) a_2.a(rootView, id);
+      TextView optionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionText == null) {
         break missingId;
       }
 
       id = R.id.selectIcon;
-      ImageView selectIcon = (ImageView) a_2.a(rootView, id);
+      ImageView selectIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;
       }
 
       id = R.id.sendIcon;
-      ImageView sendIcon = (ImageView) a_2.a(rootView, id);
+      ImageView sendIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendIcon == null) {
         break missingId;
       }

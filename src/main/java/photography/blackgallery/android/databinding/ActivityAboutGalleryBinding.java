@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.g;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -22,7 +22,7 @@ import photography.blackgallery.android.R;
  * Holds one final reference for each view with an id in R.layout.activity_about_gallery. Each is
  * assigned once in the constructor and never reassigned.
  */
-public abstract class ActivityAboutGalleryBinding extends p {
+public abstract class ActivityAboutGalleryBinding extends ViewDataBinding {
   @NonNull
   public final TextView ConcentDescription;
 
@@ -120,13 +120,13 @@ public abstract class ActivityAboutGalleryBinding extends p {
   @NonNull
   public static ActivityAboutGalleryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivityAboutGalleryBinding inflate(@NonNull LayoutInflater inflater) {
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -138,7 +138,7 @@ public abstract class ActivityAboutGalleryBinding extends p {
   @Deprecated
   public static ActivityAboutGalleryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return p.inflateInternal(inflater, R.layout.activity_about_gallery, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_about_gallery, root, attachToRoot, component);
   }
 
   /**
@@ -148,14 +148,14 @@ public abstract class ActivityAboutGalleryBinding extends p {
   @Deprecated
   public static ActivityAboutGalleryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return p.inflateInternal(inflater, R.layout.activity_about_gallery, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_about_gallery, null, false, component);
   }
 
   /**
    * Same as bind(view, null) after g.d().
    */
   public static ActivityAboutGalleryBinding bind(@NonNull View view) {
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import photography.blackgallery.android.R;
 
@@ -17,7 +17,7 @@ import photography.blackgallery.android.R;
 public class ActivityAboutGalleryBindingImpl extends ActivityAboutGalleryBinding {
 
     @Nullable
-    private static final p.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -54,15 +54,15 @@ public class ActivityAboutGalleryBindingImpl extends ActivityAboutGalleryBinding
         sViewsWithIds.put(R.id.view_n, 19);
     }
 
-    public ActivityAboutGalleryBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ActivityAboutGalleryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 is the array size: the root slot plus the 19 slots registered above.
-        this(bindingComponent, root, p.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     /**
      * Each index must match the slot registered for that view's id. For example, bindings[17] is
      * ConcentDescription because R.id.ConcentDescription maps to 17.
      */
-    private ActivityAboutGalleryBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private ActivityAboutGalleryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[17]
             , (android.widget.ImageView) bindings[15]

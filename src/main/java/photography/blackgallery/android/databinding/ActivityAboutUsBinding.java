@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.percentlayout.widget.PercentRelativeLayout;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.customview.CustomTextview;
@@ -63,13 +63,13 @@ public final class ActivityAboutUsBinding {
     // in the exception message.
     missingId: {
       id = R.id.apptitle;
-      CustomTextview apptitle = (CustomTextview) a_2.a(rootView, id);
+      CustomTextview apptitle = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
       if (apptitle == null) {
         break missingId;
       }
 
       id = R.id.img_appicon;
-      ImageView imgAppicon = (ImageView) a_2.a(rootView, id);
+      ImageView imgAppicon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAppicon == null) {
         break missingId;
       }

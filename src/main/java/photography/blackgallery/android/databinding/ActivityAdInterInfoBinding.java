@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.g;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import photography.blackgallery.android.R;
 
 /**
  * Binding for R.layout.activity_ad_inter_info. It has no view fields; only the root is tracked.
  */
-public abstract class ActivityAdInterInfoBinding extends p {
+public abstract class ActivityAdInterInfoBinding extends ViewDataBinding {
   protected ActivityAdInterInfoBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -26,13 +26,13 @@ public abstract class ActivityAdInterInfoBinding extends p {
   @NonNull
   public static ActivityAdInterInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivityAdInterInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -40,7 +40,7 @@ public abstract class ActivityAdInterInfoBinding extends p {
   @Deprecated
   public static ActivityAdInterInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return p.inflateInternal(inflater, R.layout.activity_ad_inter_info, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_ad_inter_info, root, attachToRoot, component);
   }
 
   @NonNull
@@ -48,11 +48,11 @@ public abstract class ActivityAdInterInfoBinding extends p {
   public static ActivityAdInterInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Always inflates with no parent and without attaching.
-    return p.inflateInternal(inflater, R.layout.activity_ad_inter_info, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_ad_inter_info, null, false, component);
   }
 
   public static ActivityAdInterInfoBinding bind(@NonNull View view) {
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

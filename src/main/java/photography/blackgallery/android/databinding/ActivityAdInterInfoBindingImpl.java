@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityAdInterInfoBindingImpl extends ActivityAdInterInfoBinding {
 
     @Nullable
-    private static final p.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -28,10 +28,10 @@ public class ActivityAdInterInfoBindingImpl extends ActivityAdInterInfoBinding {
         sViewsWithIds = null;
     }
 
-    public ActivityAdInterInfoBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ActivityAdInterInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ActivityAdInterInfoBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private ActivityAdInterInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         // The root of activity_ad_inter_info must be a RelativeLayout, or this cast throws

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.xiaopo.flying.sticker.StickerView;
 
@@ -165,122 +165,122 @@ public final class ActivityAddTextBinding {
     // <package>:id/img_back".
     missingId: {
       id = R.id.frm_sticker;
-      FrameLayout frmSticker = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frmSticker = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frmSticker == null) {
         break missingId;
       }
 
       id = R.id.img_addtext;
-      ImageView imgAddtext = (ImageView) a_2.a(rootView, id);
+      ImageView imgAddtext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAddtext == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      ImageView imgBack = (ImageView) a_2.a(rootView, id);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_bg;
-      ImageView imgBg = (ImageView) a_2.a(rootView, id);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.img_color;
-      ImageView imgColor = (ImageView) a_2.a(rootView, id);
+      ImageView imgColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgColor == null) {
         break missingId;
       }
 
       id = R.id.img_style;
-      ImageView imgStyle = (ImageView) a_2.a(rootView, id);
+      ImageView imgStyle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStyle == null) {
         break missingId;
       }
 
       id = R.id.line;
       // No cast here, because the field type is View.
-      View line = a_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.lout_addText;
-      LinearLayout loutAddText = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout loutAddText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loutAddText == null) {
         break missingId;
       }
 
       id = R.id.lout_color;
-      LinearLayout loutColor = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout loutColor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loutColor == null) {
         break missingId;
       }
 
       id = R.id.lout_textstyle;
-      LinearLayout loutTextstyle = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout loutTextstyle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loutTextstyle == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      LinearLayout menu = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout menu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.relative_background;
-      RelativeLayout relativeBackground = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout relativeBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeBackground == null) {
         break missingId;
       }
 
       id = R.id.relative_done;
-      PercentRelativeLayout relativeDone = (PercentRelativeLayout) a_2.a(rootView, id);
+      PercentRelativeLayout relativeDone = (PercentRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeDone == null) {
         break missingId;
       }
 
       id = R.id.reltive_botoommenu_view;
-      RelativeLayout reltiveBotoommenuView = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout reltiveBotoommenuView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (reltiveBotoommenuView == null) {
         break missingId;
       }
 
       id = R.id.squreframelayout;
-      RelativeLayout squreframelayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout squreframelayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (squreframelayout == null) {
         break missingId;
       }
 
       id = R.id.sticker_view;
-      StickerView stickerView = (StickerView) a_2.a(rootView, id);
+      StickerView stickerView = (StickerView) ViewBindings.findChildViewById(rootView, id);
       if (stickerView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomTextview title = (CustomTextview) a_2.a(rootView, id);
+      CustomTextview title = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_post_title;
-      CustomTextview txtPostTitle = (CustomTextview) a_2.a(rootView, id);
+      CustomTextview txtPostTitle = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
       if (txtPostTitle == null) {
         break missingId;
       }

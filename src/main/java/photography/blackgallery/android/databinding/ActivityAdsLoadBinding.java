@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.g;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import photography.blackgallery.android.R;
 
 /**
  * Binding for R.layout.activity_ads_load. It has no view fields, only the root.
  */
-public abstract class ActivityAdsLoadBinding extends p {
+public abstract class ActivityAdsLoadBinding extends ViewDataBinding {
   protected ActivityAdsLoadBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
@@ -25,13 +25,13 @@ public abstract class ActivityAdsLoadBinding extends p {
   @NonNull
   public static ActivityAdsLoadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivityAdsLoadBinding inflate(@NonNull LayoutInflater inflater) {
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -39,7 +39,7 @@ public abstract class ActivityAdsLoadBinding extends p {
   @Deprecated
   public static ActivityAdsLoadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return p.inflateInternal(inflater, R.layout.activity_ads_load, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_ads_load, root, attachToRoot, component);
   }
 
   @NonNull
@@ -47,11 +47,11 @@ public abstract class ActivityAdsLoadBinding extends p {
   public static ActivityAdsLoadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Always inflates with no parent and without attaching.
-    return p.inflateInternal(inflater, R.layout.activity_ads_load, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_ads_load, null, false, component);
   }
 
   public static ActivityAdsLoadBinding bind(@NonNull View view) {
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

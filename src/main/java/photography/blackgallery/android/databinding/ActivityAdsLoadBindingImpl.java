@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.f;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityAdsLoadBindingImpl extends ActivityAdsLoadBinding {
 
     @Nullable
-    private static final p.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -29,10 +29,10 @@ public class ActivityAdsLoadBindingImpl extends ActivityAdsLoadBinding {
         sViewsWithIds = null;
     }
 
-    public ActivityAdsLoadBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ActivityAdsLoadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ActivityAdsLoadBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private ActivityAdsLoadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         // The root of activity_ads_load must be a LinearLayoutCompat, or this cast throws

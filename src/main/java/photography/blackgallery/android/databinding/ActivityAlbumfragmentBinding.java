@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -82,31 +82,31 @@ public final class ActivityAlbumfragmentBinding {
     int id;
     missingId: {
       id = R.id.img_nomedia;
-      ImageView imgNomedia = (ImageView) a_2.a(rootView, id);
+      ImageView imgNomedia = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNomedia == null) {
         break missingId;
       }
 
       id = R.id.marker_progress;
-      ProgressBar markerProgress = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar markerProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (markerProgress == null) {
         break missingId;
       }
 
       id = R.id.prgTop;
-      LinearProgressIndicator prgTop = (LinearProgressIndicator) a_2.a(rootView, id);
+      LinearProgressIndicator prgTop = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (prgTop == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.txt_msg;
-      CustomTextview txtMsg = (CustomTextview) a_2.a(rootView, id);
+      CustomTextview txtMsg = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
       if (txtMsg == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.g;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import photography.blackgallery.android.R;
 
@@ -17,7 +17,7 @@ import photography.blackgallery.android.R;
  * Abstract base for the activity_callerid_sdk_permission layout. A subclass supplies the eleven
  * view references, which are final and fixed after construction.
  */
-public abstract class ActivityCalleridSdkPermissionBinding extends p {
+public abstract class ActivityCalleridSdkPermissionBinding extends ViewDataBinding {
   @NonNull
   public final TextView allowPermission;
 
@@ -75,7 +75,7 @@ public abstract class ActivityCalleridSdkPermissionBinding extends p {
 
   @NonNull
   public static ActivityCalleridSdkPermissionBinding inflate(@NonNull LayoutInflater inflater) {
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     // With two arguments this resolves to the deprecated inflate(LayoutInflater, Object) overload.
     // So the component is null, there is no parent and nothing is attached.
     return inflate(inflater, null);
@@ -84,7 +84,7 @@ public abstract class ActivityCalleridSdkPermissionBinding extends p {
   @NonNull
   public static ActivityCalleridSdkPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     // Forwards with a null component. Only attachToRoot decides whether root receives the inflated
     // view.
     return inflate(inflater, root, attachToRoot, null);
@@ -96,7 +96,7 @@ public abstract class ActivityCalleridSdkPermissionBinding extends p {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast requires the result for this layout to be an ActivityCalleridSdkPermissionBinding,
     // or it throws ClassCastException.
-    return (ActivityCalleridSdkPermissionBinding) p.inflateInternal(inflater, R.layout.activity_callerid_sdk_permission, root, attachToRoot, component);
+    return (ActivityCalleridSdkPermissionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_callerid_sdk_permission, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -104,11 +104,11 @@ public abstract class ActivityCalleridSdkPermissionBinding extends p {
   public static ActivityCalleridSdkPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Equivalent to the four-argument form with no parent and attach false.
-    return (ActivityCalleridSdkPermissionBinding) p.inflateInternal(inflater, R.layout.activity_callerid_sdk_permission, null, false, component);
+    return (ActivityCalleridSdkPermissionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_callerid_sdk_permission, null, false, component);
   }
 
   public static ActivityCalleridSdkPermissionBinding bind(@NonNull View view) {
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     // Binds an already inflated view with a null component.
     return bind(view, null);
   }
@@ -116,6 +116,6 @@ public abstract class ActivityCalleridSdkPermissionBinding extends p {
   @Deprecated
   public static ActivityCalleridSdkPermissionBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityCalleridSdkPermissionBinding)p.bind(component, view, R.layout.activity_callerid_sdk_permission);
+    return (ActivityCalleridSdkPermissionBinding)ViewDataBinding.bind(component, view, R.layout.activity_callerid_sdk_permission);
   }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import photography.blackgallery.android.R;
 
@@ -20,7 +20,7 @@ import photography.blackgallery.android.R;
 public class ActivityCalleridSdkPermissionBindingImpl extends ActivityCalleridSdkPermissionBinding {
 
     @Nullable
-    private static final p.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -44,12 +44,12 @@ public class ActivityCalleridSdkPermissionBindingImpl extends ActivityCalleridSd
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public ActivityCalleridSdkPermissionBindingImpl(@Nullable f bindingComponent, @NonNull View root) {
+    public ActivityCalleridSdkPermissionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 covers the root slot plus indexes 1 to 11. The constructor below reads every one of
         // them, so adding a view means raising this count.
-        this(bindingComponent, root, p.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ActivityCalleridSdkPermissionBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private ActivityCalleridSdkPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example, slot 8 is
         // allowPermission and slot 11 is back.
         super(bindingComponent, root, 0

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.customview.CustomTextview;
@@ -229,116 +229,116 @@ public final class ActivityEditImageBinding {
       // Lookups run in field order and stop at the first null. If several views are absent, only
       // the first is reported.
       id = R.id.img_back;
-      ImageView imgBack = (ImageView) a_2.a(rootView, id);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_bg;
-      ImageView imgBg = (ImageView) a_2.a(rootView, id);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.img_crop1;
-      ImageView imgCrop1 = (ImageView) a_2.a(rootView, id);
+      ImageView imgCrop1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCrop1 == null) {
         break missingId;
       }
 
       id = R.id.img_cropMenu;
-      ImageView imgCropMenu = (ImageView) a_2.a(rootView, id);
+      ImageView imgCropMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCropMenu == null) {
         break missingId;
       }
 
       id = R.id.iv_closeBlur;
-      ImageView ivCloseBlur = (ImageView) a_2.a(rootView, id);
+      ImageView ivCloseBlur = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseBlur == null) {
         break missingId;
       }
 
       id = R.id.iv_closeCrop;
-      ImageView ivCloseCrop = (ImageView) a_2.a(rootView, id);
+      ImageView ivCloseCrop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseCrop == null) {
         break missingId;
       }
 
       id = R.id.iv_closeFilter;
-      ImageView ivCloseFilter = (ImageView) a_2.a(rootView, id);
+      ImageView ivCloseFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseFilter == null) {
         break missingId;
       }
 
       id = R.id.iv_doneBlur;
-      ImageView ivDoneBlur = (ImageView) a_2.a(rootView, id);
+      ImageView ivDoneBlur = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDoneBlur == null) {
         break missingId;
       }
 
       id = R.id.iv_doneCrop;
-      ImageView ivDoneCrop = (ImageView) a_2.a(rootView, id);
+      ImageView ivDoneCrop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDoneCrop == null) {
         break missingId;
       }
 
       id = R.id.iv_doneFilter;
-      ImageView ivDoneFilter = (ImageView) a_2.a(rootView, id);
+      ImageView ivDoneFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDoneFilter == null) {
         break missingId;
       }
 
       // No cast is needed because the field type is View.
       id = R.id.line;
-      View line = a_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.lout_addTextMenu;
-      LinearLayout loutAddTextMenu = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout loutAddTextMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loutAddTextMenu == null) {
         break missingId;
       }
 
       id = R.id.lout_blurMenu;
-      LinearLayout loutBlurMenu = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout loutBlurMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loutBlurMenu == null) {
         break missingId;
       }
 
       id = R.id.lout_crop;
-      LinearLayout loutCrop = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout loutCrop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loutCrop == null) {
         break missingId;
       }
 
       id = R.id.lout_cropMenu;
-      LinearLayout loutCropMenu = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout loutCropMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loutCropMenu == null) {
         break missingId;
       }
 
       id = R.id.lout_filterMenu;
-      LinearLayout loutFilterMenu = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout loutFilterMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loutFilterMenu == null) {
         break missingId;
       }
 
       id = R.id.lout_flipHorizontal;
-      LinearLayout loutFlipHorizontal = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout loutFlipHorizontal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loutFlipHorizontal == null) {
         break missingId;
       }
 
       id = R.id.lout_flipVertical;
-      LinearLayout loutFlipVertical = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout loutFlipVertical = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loutFlipVertical == null) {
         break missingId;
       }
 
       id = R.id.lout_rotate;
-      LinearLayout loutRotate = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout loutRotate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loutRotate == null) {
         break missingId;
       }
@@ -346,43 +346,43 @@ public final class ActivityEditImageBinding {
       // If the layout declares another type under this id, the cast throws ClassCastException
       // instead of taking the missing-view path.
       id = R.id.marker_progress;
-      RelativeLayout markerProgress = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout markerProgress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (markerProgress == null) {
         break missingId;
       }
 
       id = R.id.menu_bottom;
-      LinearLayout menuBottom = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout menuBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuBottom == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rel_blur;
-      RelativeLayout relBlur = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout relBlur = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relBlur == null) {
         break missingId;
       }
 
       id = R.id.rel_crop;
-      RelativeLayout relCrop = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout relCrop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relCrop == null) {
         break missingId;
       }
 
       id = R.id.rel_filter;
-      RelativeLayout relFilter = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout relFilter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relFilter == null) {
         break missingId;
       }
 
       id = R.id.relative_background;
-      RelativeLayout relativeBackground = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout relativeBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeBackground == null) {
         break missingId;
       }
@@ -390,43 +390,43 @@ public final class ActivityEditImageBinding {
       // The cast to GradientButton fails the same way if the widget under this id has another
       // type.
       id = R.id.relative_done;
-      GradientButton relativeDone = (GradientButton) a_2.a(rootView, id);
+      GradientButton relativeDone = (GradientButton) ViewBindings.findChildViewById(rootView, id);
       if (relativeDone == null) {
         break missingId;
       }
 
       id = R.id.reltive_botoommenu_view;
-      RelativeLayout reltiveBotoommenuView = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout reltiveBotoommenuView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (reltiveBotoommenuView == null) {
         break missingId;
       }
 
       id = R.id.seekBarblur;
-      SeekBar seekBarblur = (SeekBar) a_2.a(rootView, id);
+      SeekBar seekBarblur = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarblur == null) {
         break missingId;
       }
 
       id = R.id.spin_kit;
-      SpinKitView spinKit = (SpinKitView) a_2.a(rootView, id);
+      SpinKitView spinKit = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
       if (spinKit == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomTextview title = (CustomTextview) a_2.a(rootView, id);
+      CustomTextview title = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_post_title;
-      CustomTextview txtPostTitle = (CustomTextview) a_2.a(rootView, id);
+      CustomTextview txtPostTitle = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
       if (txtPostTitle == null) {
         break missingId;
       }

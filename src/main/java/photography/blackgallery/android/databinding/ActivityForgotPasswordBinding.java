@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.customview.CustomButton;
@@ -83,49 +83,49 @@ public final class ActivityForgotPasswordBinding {
             id = R.id.btn_submit;
             // Each cast runs before the null check. A view of the wrong type under this id throws
             // ClassCastException, not the missing-view message.
-            CustomButton btnSubmit = (CustomButton) a_2.a(rootView, id);
+            CustomButton btnSubmit = (CustomButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
             id = R.id.edt_answer;
-            EditText edtAnswer = (EditText) a_2.a(rootView, id);
+            EditText edtAnswer = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edtAnswer == null) {
                 break missingId;
             }
 
             id = R.id.edt_question;
-            EditText edtQuestion = (EditText) a_2.a(rootView, id);
+            EditText edtQuestion = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edtQuestion == null) {
                 break missingId;
             }
 
             id = R.id.rootview;
-            LinearLayout rootview = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout rootview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rootview == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.txt_drawer_title;
-            CustomTextview txtDrawerTitle = (CustomTextview) a_2.a(rootView, id);
+            CustomTextview txtDrawerTitle = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
             if (txtDrawerTitle == null) {
                 break missingId;
             }
 
             id = R.id.txt_security_title;
-            CustomTextview txtSecurityTitle = (CustomTextview) a_2.a(rootView, id);
+            CustomTextview txtSecurityTitle = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
             if (txtSecurityTitle == null) {
                 break missingId;
             }
 
             id = R.id.view;
-            View view = a_2.a(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -96,25 +96,25 @@ public final class ActivityImageLocationBinding {
             id = R.id.ProgressBar;
             // The local variable takes the type's name too. The cast for progressbar1 below still
             // names the class, because a cast is a type position.
-            ProgressBar ProgressBar = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar ProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (ProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.frm_banner;
-            FrameLayout frmBanner = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout frmBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frmBanner == null) {
                 break missingId;
             }
 
             id = R.id.img_nomedia;
-            ImageView imgNomedia = (ImageView) a_2.a(rootView, id);
+            ImageView imgNomedia = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgNomedia == null) {
                 break missingId;
             }
 
             id = R.id.noData;
-            RelativeLayout noData = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout noData = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (noData == null) {
                 break missingId;
             }
@@ -122,37 +122,37 @@ public final class ActivityImageLocationBinding {
             id = R.id.progressbar;
             // Casting to LottieAnimationView means a plain ProgressBar under this id throws
             // ClassCastException instead of the missing-view message.
-            LottieAnimationView progressbar = (LottieAnimationView) a_2.a(rootView, id);
+            LottieAnimationView progressbar = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (progressbar == null) {
                 break missingId;
             }
 
             id = R.id.progressbar1;
-            ProgressBar progressbar1 = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar progressbar1 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressbar1 == null) {
                 break missingId;
             }
 
             id = R.id.recyclerview_collage;
-            RecyclerView recyclerviewCollage = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerviewCollage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerviewCollage == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.txt_drawer_title;
-            CustomTextview txtDrawerTitle = (CustomTextview) a_2.a(rootView, id);
+            CustomTextview txtDrawerTitle = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
             if (txtDrawerTitle == null) {
                 break missingId;
             }
 
             id = R.id.txt_nodata;
-            CustomTextview txtNodata = (CustomTextview) a_2.a(rootView, id);
+            CustomTextview txtNodata = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
             if (txtNodata == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 
@@ -89,61 +89,61 @@ public final class ActivityInAppAdBinding {
             id = R.id.BtnClose;
             // The cast precedes the null check. A wrongly typed view under this id throws
             // ClassCastException rather than the missing-view message.
-            ImageView BtnClose = (ImageView) a_2.a(rootView, id);
+            ImageView BtnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (BtnClose == null) {
                 break missingId;
             }
 
             id = R.id.appLable;
-            TextView appLable = (TextView) a_2.a(rootView, id);
+            TextView appLable = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (appLable == null) {
                 break missingId;
             }
 
             id = R.id.appname;
-            TextView appname = (TextView) a_2.a(rootView, id);
+            TextView appname = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (appname == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            ImageView close = (ImageView) a_2.a(rootView, id);
+            ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.closeButton;
-            TextView closeButton = (TextView) a_2.a(rootView, id);
+            TextView closeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.privacy_txt;
-            TextView privacyTxt = (TextView) a_2.a(rootView, id);
+            TextView privacyTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (privacyTxt == null) {
                 break missingId;
             }
 
             id = R.id.purchaseBtn;
-            RelativeLayout purchaseBtn = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout purchaseBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (purchaseBtn == null) {
                 break missingId;
             }
 
             id = R.id.tv7DayTrail;
-            Button tv7DayTrail = (Button) a_2.a(rootView, id);
+            Button tv7DayTrail = (Button) ViewBindings.findChildViewById(rootView, id);
             if (tv7DayTrail == null) {
                 break missingId;
             }
 
             id = R.id.tvAddFreePrice;
-            TextView tvAddFreePrice = (TextView) a_2.a(rootView, id);
+            TextView tvAddFreePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddFreePrice == null) {
                 break missingId;
             }
 
             id = R.id.tvYearly;
-            Button tvYearly = (Button) a_2.a(rootView, id);
+            Button tvYearly = (Button) ViewBindings.findChildViewById(rootView, id);
             if (tvYearly == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -139,61 +139,61 @@ public final class ActivityInnerPhotoAlbumBinding {
             id = R.id.adSimmer;
             // Like every lookup below, the cast runs before the null check. A view of the wrong
             // type under this id throws ClassCastException instead of breaking out.
-            ShimmerFrameLayout adSimmer = (ShimmerFrameLayout) a_2.a(rootView, id);
+            ShimmerFrameLayout adSimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (adSimmer == null) {
                 break missingId;
             }
 
             id = R.id.bannerView;
-            FrameLayout bannerView = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout bannerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerView == null) {
                 break missingId;
             }
 
             id = R.id.bannerviewContainer;
-            RelativeLayout bannerviewContainer = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout bannerviewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerviewContainer == null) {
                 break missingId;
             }
 
             id = R.id.footerview;
-            PercentRelativeLayout footerview = (PercentRelativeLayout) a_2.a(rootView, id);
+            PercentRelativeLayout footerview = (PercentRelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerview == null) {
                 break missingId;
             }
 
             id = R.id.img_delete;
-            ImageView imgDelete = (ImageView) a_2.a(rootView, id);
+            ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgDelete == null) {
                 break missingId;
             }
 
             id = R.id.img_hide;
-            ImageView imgHide = (ImageView) a_2.a(rootView, id);
+            ImageView imgHide = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgHide == null) {
                 break missingId;
             }
 
             id = R.id.img_more;
-            ImageView imgMore = (ImageView) a_2.a(rootView, id);
+            ImageView imgMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMore == null) {
                 break missingId;
             }
 
             id = R.id.img_nomedia;
-            ImageView imgNomedia = (ImageView) a_2.a(rootView, id);
+            ImageView imgNomedia = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgNomedia == null) {
                 break missingId;
             }
 
             id = R.id.img_share;
-            ImageView imgShare = (ImageView) a_2.a(rootView, id);
+            ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgShare == null) {
                 break missingId;
             }
 
             id = R.id.img_wallaper;
-            ImageView imgWallaper = (ImageView) a_2.a(rootView, id);
+            ImageView imgWallaper = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgWallaper == null) {
                 break missingId;
             }
@@ -201,85 +201,85 @@ public final class ActivityInnerPhotoAlbumBinding {
             id = R.id.line;
             // No cast here, matching the plain View field, so this lookup can fail only through a
             // null result.
-            View line = a_2.a(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
             id = R.id.lnr_delete;
-            LinearLayout lnrDelete = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout lnrDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnrDelete == null) {
                 break missingId;
             }
 
             id = R.id.lnr_hide;
-            LinearLayout lnrHide = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout lnrHide = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnrHide == null) {
                 break missingId;
             }
 
             id = R.id.lnr_more;
-            LinearLayout lnrMore = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout lnrMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnrMore == null) {
                 break missingId;
             }
 
             id = R.id.lnr_share;
-            LinearLayout lnrShare = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout lnrShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnrShare == null) {
                 break missingId;
             }
 
             id = R.id.lnr_wallpaper;
-            LinearLayout lnrWallpaper = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout lnrWallpaper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnrWallpaper == null) {
                 break missingId;
             }
 
             id = R.id.native_ad_container;
-            LinearLayout nativeAdContainer = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout nativeAdContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (nativeAdContainer == null) {
                 break missingId;
             }
 
             id = R.id.noData;
-            RelativeLayout noData = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout noData = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (noData == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.rlt_actionview;
-            PercentRelativeLayout rltActionview = (PercentRelativeLayout) a_2.a(rootView, id);
+            PercentRelativeLayout rltActionview = (PercentRelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rltActionview == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.txt_drawer_title;
-            CustomTextview txtDrawerTitle = (CustomTextview) a_2.a(rootView, id);
+            CustomTextview txtDrawerTitle = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
             if (txtDrawerTitle == null) {
                 break missingId;
             }
 
             id = R.id.txt_msg;
-            CustomTextview txtMsg = (CustomTextview) a_2.a(rootView, id);
+            CustomTextview txtMsg = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
             if (txtMsg == null) {
                 break missingId;
             }
 
             id = R.id.txt_nodata;
-            CustomTextview txtNodata = (CustomTextview) a_2.a(rootView, id);
+            CustomTextview txtNodata = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
             if (txtNodata == null) {
                 break missingId;
             }

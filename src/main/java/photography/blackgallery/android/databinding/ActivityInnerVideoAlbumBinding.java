@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.customview.CustomTextview;
@@ -163,115 +163,115 @@ public final class ActivityInnerVideoAlbumBinding {
       PercentRelativeLayout activityInnerPhotoAlbum = (PercentRelativeLayout) rootView;
 
       id = R.id.footerview;
-      PercentRelativeLayout footerview = a_2.a(rootView, id);
+      PercentRelativeLayout footerview = ViewBindings.findChildViewById(rootView, id);
       if (footerview == null) {
         break missingId;
       }
 
       id = R.id.img_delete;
-      ImageView imgDelete = a_2.a(rootView, id);
+      ImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
       id = R.id.img_hide;
-      ImageView imgHide = a_2.a(rootView, id);
+      ImageView imgHide = ViewBindings.findChildViewById(rootView, id);
       if (imgHide == null) {
         break missingId;
       }
 
       id = R.id.img_more;
-      ImageView imgMore = a_2.a(rootView, id);
+      ImageView imgMore = ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
       id = R.id.img_nomedia;
-      ImageView imgNomedia = a_2.a(rootView, id);
+      ImageView imgNomedia = ViewBindings.findChildViewById(rootView, id);
       if (imgNomedia == null) {
         break missingId;
       }
 
       id = R.id.img_share;
-      ImageView imgShare = a_2.a(rootView, id);
+      ImageView imgShare = ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
       id = R.id.img_wallaper;
-      ImageView imgWallaper = a_2.a(rootView, id);
+      ImageView imgWallaper = ViewBindings.findChildViewById(rootView, id);
       if (imgWallaper == null) {
         break missingId;
       }
 
       id = R.id.lnr_delete;
-      LinearLayout lnrDelete = a_2.a(rootView, id);
+      LinearLayout lnrDelete = ViewBindings.findChildViewById(rootView, id);
       if (lnrDelete == null) {
         break missingId;
       }
 
       id = R.id.lnr_hide;
-      LinearLayout lnrHide = a_2.a(rootView, id);
+      LinearLayout lnrHide = ViewBindings.findChildViewById(rootView, id);
       if (lnrHide == null) {
         break missingId;
       }
 
       id = R.id.lnr_more;
-      LinearLayout lnrMore = a_2.a(rootView, id);
+      LinearLayout lnrMore = ViewBindings.findChildViewById(rootView, id);
       if (lnrMore == null) {
         break missingId;
       }
 
       id = R.id.lnr_share;
-      LinearLayout lnrShare = a_2.a(rootView, id);
+      LinearLayout lnrShare = ViewBindings.findChildViewById(rootView, id);
       if (lnrShare == null) {
         break missingId;
       }
 
       id = R.id.lnr_wallpaper;
-      LinearLayout lnrWallpaper = a_2.a(rootView, id);
+      LinearLayout lnrWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (lnrWallpaper == null) {
         break missingId;
       }
 
       id = R.id.noData;
-      RelativeLayout noData = a_2.a(rootView, id);
+      RelativeLayout noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = a_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rlt_actionview;
-      PercentRelativeLayout rltActionview = a_2.a(rootView, id);
+      PercentRelativeLayout rltActionview = ViewBindings.findChildViewById(rootView, id);
       if (rltActionview == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = a_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_drawer_title;
-      CustomTextview txtDrawerTitle = a_2.a(rootView, id);
+      CustomTextview txtDrawerTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtDrawerTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_msg;
-      CustomTextview txtMsg = a_2.a(rootView, id);
+      CustomTextview txtMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg == null) {
         break missingId;
       }
 
       id = R.id.txt_nodata;
-      CustomTextview txtNodata = a_2.a(rootView, id);
+      CustomTextview txtNodata = ViewBindings.findChildViewById(rootView, id);
       if (txtNodata == null) {
         break missingId;
       }

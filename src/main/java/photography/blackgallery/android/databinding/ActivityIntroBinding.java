@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -116,25 +116,25 @@ public final class ActivityIntroBinding {
     // reports by name.
     missingId: {
       id = R.id.actionContinue;
-      TextView actionContinue = a_2.a(rootView, id);
+      TextView actionContinue = ViewBindings.findChildViewById(rootView, id);
       if (actionContinue == null) {
         break missingId;
       }
 
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = a_2.a(rootView, id);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.checkLayout;
-      LinearLayout checkLayout = a_2.a(rootView, id);
+      LinearLayout checkLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkLayout == null) {
         break missingId;
       }
 
       id = R.id.forthtxt;
-      TextView forthtxt = a_2.a(rootView, id);
+      TextView forthtxt = ViewBindings.findChildViewById(rootView, id);
       if (forthtxt == null) {
         break missingId;
       }
@@ -145,49 +145,49 @@ public final class ActivityIntroBinding {
       RelativeLayout introRoot = (RelativeLayout) rootView;
 
       id = R.id.layoutDots;
-      LinearLayout layoutDots = a_2.a(rootView, id);
+      LinearLayout layoutDots = ViewBindings.findChildViewById(rootView, id);
       if (layoutDots == null) {
         break missingId;
       }
 
       id = R.id.next;
-      CardView next = a_2.a(rootView, id);
+      CardView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.paymentIndicatorLottie;
-      LottieAnimationView paymentIndicatorLottie = a_2.a(rootView, id);
+      LottieAnimationView paymentIndicatorLottie = ViewBindings.findChildViewById(rootView, id);
       if (paymentIndicatorLottie == null) {
         break missingId;
       }
 
       id = R.id.skip;
-      TextView skip = a_2.a(rootView, id);
+      TextView skip = ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }
 
       id = R.id.tvTerms;
-      TextView tvTerms = a_2.a(rootView, id);
+      TextView tvTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvTerms == null) {
         break missingId;
       }
 
       id = R.id.txtPrivacy;
-      TextView txtPrivacy = a_2.a(rootView, id);
+      TextView txtPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacy == null) {
         break missingId;
       }
 
       id = R.id.viewDiv;
-      View viewDiv = a_2.a(rootView, id);
+      View viewDiv = ViewBindings.findChildViewById(rootView, id);
       if (viewDiv == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = a_2.a(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.g;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -23,7 +23,7 @@ import photography.blackgallery.android.R;
  * Abstract binding for activity_language_select. A concrete instance comes from a subclass such as
  * ActivityLanguageSelectBindingImpl, and every view field is set once in the constructor.
  */
-public abstract class ActivityLanguageSelectBinding extends p {
+public abstract class ActivityLanguageSelectBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout AdsRootContainer;
 
@@ -91,14 +91,14 @@ public abstract class ActivityLanguageSelectBinding extends p {
   @NonNull
   public static ActivityLanguageSelectBinding inflate(@NonNull LayoutInflater inflater) {
     // Every non-deprecated entry point calls g.d() first, then forwards a null component.
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static ActivityLanguageSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -110,18 +110,18 @@ public abstract class ActivityLanguageSelectBinding extends p {
   @Deprecated
   public static ActivityLanguageSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return p.inflateInternal(inflater, R.layout.activity_language_select, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_language_select, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityLanguageSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return p.inflateInternal(inflater, R.layout.activity_language_select, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_language_select, null, false, component);
   }
 
   public static ActivityLanguageSelectBinding bind(@NonNull View view) {
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

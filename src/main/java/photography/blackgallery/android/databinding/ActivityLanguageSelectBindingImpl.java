@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.f;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -25,7 +25,7 @@ import photography.blackgallery.android.R;
 public class ActivityLanguageSelectBindingImpl extends ActivityLanguageSelectBinding  {
 
     @Nullable
-    private static final p.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -52,12 +52,12 @@ public class ActivityLanguageSelectBindingImpl extends ActivityLanguageSelectBin
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityLanguageSelectBindingImpl(@NonNull f bindingComponent, @NonNull View root) {
+    public ActivityLanguageSelectBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the slot count, highest slot 13 plus one. Adding an id to the map needs this
         // number raised too, or the new slot falls outside the array.
-        this(bindingComponent, root, p.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ActivityLanguageSelectBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private ActivityLanguageSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[11]
             , (FrameLayout) bindings[12]

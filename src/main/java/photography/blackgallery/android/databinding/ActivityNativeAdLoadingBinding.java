@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.g;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -18,7 +18,7 @@ import photography.blackgallery.android.R;
  * Abstract binding for activity_native_ad_loading, holding the app icon and progress bar. The root
  * is not exposed as a field here.
  */
-public abstract class ActivityNativeAdLoadingBinding extends p {
+public abstract class ActivityNativeAdLoadingBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imgAppicon;
 
@@ -38,14 +38,14 @@ public abstract class ActivityNativeAdLoadingBinding extends p {
   @NonNull
   public static ActivityNativeAdLoadingBinding inflate(@NonNull LayoutInflater inflater) {
     // Non-deprecated entry points call g.d() and then forward a null component.
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static ActivityNativeAdLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -55,18 +55,18 @@ public abstract class ActivityNativeAdLoadingBinding extends p {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id is fixed here; the other inflate overloads end in this one or the two-argument
     // form below.
-    return p.inflateInternal(inflater, R.layout.activity_native_ad_loading, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_native_ad_loading, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityNativeAdLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return p.inflateInternal(inflater, R.layout.activity_native_ad_loading, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_native_ad_loading, null, false, component);
   }
 
   public static ActivityNativeAdLoadingBinding bind(@NonNull View view) {
-    g.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -20,7 +20,7 @@ import photography.blackgallery.android.R;
 public class ActivityNativeAdLoadingBindingImpl extends ActivityNativeAdLoadingBinding  {
 
     @Nullable
-    private static final p.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,11 +35,11 @@ public class ActivityNativeAdLoadingBindingImpl extends ActivityNativeAdLoadingB
     private final RelativeLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public ActivityNativeAdLoadingBindingImpl(@NonNull f bindingComponent, @NonNull View root) {
+    public ActivityNativeAdLoadingBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the slot count: root, img_appicon, progressBar.
-        this(bindingComponent, root, p.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityNativeAdLoadingBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private ActivityNativeAdLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (LinearProgressIndicator) bindings[2]

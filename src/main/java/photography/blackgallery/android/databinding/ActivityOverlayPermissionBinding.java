@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 
@@ -39,13 +39,13 @@ public final class ActivityOverlayPermissionBinding {
         // id always holds the id just looked up, so the exception below names the first absent
         // view. Keep each assignment before its lookup.
         int id = R.id.actionGoToSettings;
-        Button actionGoToSettings = (Button) a_2.a(rootView, id);
+        Button actionGoToSettings = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionGoToSettings != null) {
             id = R.id.imgOverlay;
-            AppCompatImageView imgOverlay = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView imgOverlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgOverlay != null) {
                 id = R.id.overlayTitle;
-                TextView overlayTitle = (TextView) a_2.a(rootView, id);
+                TextView overlayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (overlayTitle != null) {
                     // The root is cast to LinearLayout, so a layout with any other root type fails
                     // here with ClassCastException.

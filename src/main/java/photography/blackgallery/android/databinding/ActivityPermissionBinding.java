@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -59,31 +59,31 @@ public final class ActivityPermissionBinding {
         // Checks run in field order, and id is reassigned before each lookup. The exception
         // therefore reports the first missing view, not the last one tried.
         int id = R.id.actionContinue;
-        TextView actionContinue = (TextView) a_2.a(rootView, id);
+        TextView actionContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (actionContinue != null) {
             id = R.id.allow;
-            CardView allow = (CardView) a_2.a(rootView, id);
+            CardView allow = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (allow != null) {
                 id = R.id.appname;
-                TextView appname = (TextView) a_2.a(rootView, id);
+                TextView appname = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (appname != null) {
                     id = R.id.icon;
-                    ImageView icon = (ImageView) a_2.a(rootView, id);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (icon != null) {
                         id = R.id.linNotification;
-                        LinearLayout linNotification = (LinearLayout) a_2.a(rootView, id);
+                        LinearLayout linNotification = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (linNotification != null) {
                             id = R.id.paymentIndicatorLottie;
-                            LottieAnimationView paymentIndicatorLottie = (LottieAnimationView) a_2.a(rootView, id);
+                            LottieAnimationView paymentIndicatorLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                             if (paymentIndicatorLottie != null) {
                                 // permissionRoot is the root view itself rather than a lookup. It
                                 // is never missing and is the same object that getRoot() returns.
                                 LinearLayout permissionRoot = (LinearLayout) rootView;
                                 id = R.id.privacy_txt;
-                                TextView privacyTxt = (TextView) a_2.a(rootView, id);
+                                TextView privacyTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (privacyTxt != null) {
                                     id = R.id.title;
-                                    TextView title = (TextView) a_2.a(rootView, id);
+                                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (title != null) {
                                         // rootView is cast again here. A root that is not a
                                         // LinearLayout throws ClassCastException instead of the

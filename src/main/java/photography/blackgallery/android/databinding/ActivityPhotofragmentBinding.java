@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 
@@ -31,7 +31,7 @@ public final class ActivityPhotofragmentBinding {
         // If recyclerView is absent, the exception names R.id.recyclerView through
         // getResourceName.
         int id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             return new ActivityPhotofragmentBinding((LinearLayout) rootView, recyclerView);
         }

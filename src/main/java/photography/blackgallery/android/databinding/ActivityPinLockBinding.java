@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.percentlayout.widget.PercentRelativeLayout;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 
@@ -38,11 +38,11 @@ public final class ActivityPinLockBinding {
         int id = R.id.include_pinlock;
         // The include is fetched as a plain View and bound through PinlockviewBinding.bind before
         // pinlock_num is checked. A missing include is therefore reported first.
-        View viewInclude_pinlock = a_2.a(rootView, id);
+        View viewInclude_pinlock = ViewBindings.findChildViewById(rootView, id);
         if (viewInclude_pinlock != null) {
             PinlockviewBinding includePinlock = PinlockviewBinding.bind(viewInclude_pinlock);
             id = R.id.pinlock_num;
-            PercentRelativeLayout pinlockNum = (PercentRelativeLayout) a_2.a(rootView, id);
+            PercentRelativeLayout pinlockNum = (PercentRelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (pinlockNum != null) {
                 // rootView and activityPinLock are the same PercentRelativeLayout object.
                 return new ActivityPinLockBinding((PercentRelativeLayout) rootView, activityPinLock, includePinlock, pinlockNum);

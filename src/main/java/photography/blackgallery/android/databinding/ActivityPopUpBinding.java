@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.g;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -21,7 +21,7 @@ import photography.blackgallery.android.R;
  * Abstract holder for the activity_pop_up views. Instances come only from the inflate and bind
  * factories, whose result is cast to this type.
  */
-public abstract class ActivityPopUpBinding extends p {
+public abstract class ActivityPopUpBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView animSwipe;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class ActivityPopUpBinding extends p {
 
     @NonNull
     public static ActivityPopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        g.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -56,12 +56,12 @@ public abstract class ActivityPopUpBinding extends p {
     public static ActivityPopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The returned object is cast, so it has to be an ActivityPopUpBinding for this layout or
         // ClassCastException follows.
-        return (ActivityPopUpBinding) p.inflateInternal(inflater, R.layout.activity_pop_up, root, attachToRoot, component);
+        return (ActivityPopUpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_pop_up, root, attachToRoot, component);
     }
 
     @NonNull
     public static ActivityPopUpBinding inflate(@NonNull LayoutInflater inflater) {
-        g.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -69,18 +69,18 @@ public abstract class ActivityPopUpBinding extends p {
     @Deprecated
     public static ActivityPopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as the four-argument form with no parent and attach false.
-        return (ActivityPopUpBinding) p.inflateInternal(inflater, R.layout.activity_pop_up, null, false, component);
+        return (ActivityPopUpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_pop_up, null, false, component);
     }
 
     @NonNull
     public static ActivityPopUpBinding bind(@NonNull View view) {
-        g.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @NonNull
     @Deprecated
     public static ActivityPopUpBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityPopUpBinding) p.bind(component, view, R.layout.activity_pop_up);
+        return (ActivityPopUpBinding) ViewDataBinding.bind(component, view, R.layout.activity_pop_up);
     }
 }

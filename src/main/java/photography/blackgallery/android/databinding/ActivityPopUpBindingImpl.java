@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -22,7 +22,7 @@ public class ActivityPopUpBindingImpl extends ActivityPopUpBinding {
     private long mDirtyFlags;
     private final RelativeLayout mboundView0;
 
-    private static final p.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,15 +36,15 @@ public class ActivityPopUpBindingImpl extends ActivityPopUpBinding {
         sViewsWithIds.put(R.id.switchAnimation, 5);
     }
 
-    public ActivityPopUpBindingImpl(f bindingComponent, View root) {
+    public ActivityPopUpBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent,
                 root,
-                p.mapBindings(
+                ViewDataBinding.mapBindings(
                         bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ActivityPopUpBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private ActivityPopUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These indices must match sViewsWithIds: 1 animSwipe, 2 topLayout, 3 loutBottom, 4
         // enbaleLable, 5 switchAnimation.
         super(

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 
@@ -29,7 +29,7 @@ public final class ActivityPrivatefragmentBinding {
     @NonNull
     public static ActivityPrivatefragmentBinding bind(@NonNull View rootView) {
         int id = R.id.container;
-        FrameLayout container = (FrameLayout) a_2.a(rootView, id);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (container != null) {
             // A root of another type throws ClassCastException here, not the missing-view
             // NullPointerException.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.customview.CustomTextview;
@@ -51,24 +51,24 @@ public final class ActivityRecoverLoassPhotoBinding {
         // reports the earliest absent view. For example, txt_msg is named only when the five views
         // before it were found.
         int id = R.id.img_nomedia;
-        ImageView imgNomedia = (ImageView) a_2.a(rootView, id);
+        ImageView imgNomedia = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imgNomedia != null) {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 id = R.id.rlt_nofile_available;
-                RelativeLayout rltNofileAvailable = (RelativeLayout) a_2.a(rootView, id);
+                RelativeLayout rltNofileAvailable = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                 if (rltNofileAvailable != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         id = R.id.txt_drawer_title;
                         // Both text views are cast to CustomTextview, so a plain TextView with
                         // that id throws ClassCastException.
-                        CustomTextview txtDrawerTitle = (CustomTextview) a_2.a(rootView, id);
+                        CustomTextview txtDrawerTitle = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
                         if (txtDrawerTitle != null) {
                             id = R.id.txt_msg;
-                            CustomTextview txtMsg = (CustomTextview) a_2.a(rootView, id);
+                            CustomTextview txtMsg = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
                             if (txtMsg != null) {
                                 return new ActivityRecoverLoassPhotoBinding((RelativeLayout) rootView, imgNomedia, recyclerView, rltNofileAvailable, toolbar, txtDrawerTitle, txtMsg);
                             }

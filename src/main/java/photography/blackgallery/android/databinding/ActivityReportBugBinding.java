@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.g;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import photography.blackgallery.android.R;
@@ -25,7 +25,7 @@ import photography.blackgallery.android.R;
  * Abstract holder for the activity_report_bug views. Instances come only through the inflate and
  * bind factories.
  */
-public abstract class ActivityReportBugBinding extends p {
+public abstract class ActivityReportBugBinding extends ViewDataBinding {
     @NonNull
     public final ImageView addMoreAttachment;
     @NonNull
@@ -83,7 +83,7 @@ public abstract class ActivityReportBugBinding extends p {
 
     @NonNull
     public static ActivityReportBugBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        g.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -92,12 +92,12 @@ public abstract class ActivityReportBugBinding extends p {
     public static ActivityReportBugBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The result is cast, so a binding of another class for this layout throws
         // ClassCastException.
-        return (ActivityReportBugBinding) p.inflateInternal(inflater, R.layout.activity_report_bug, root, attachToRoot, component);
+        return (ActivityReportBugBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_report_bug, root, attachToRoot, component);
     }
 
     @NonNull
     public static ActivityReportBugBinding inflate(@NonNull LayoutInflater inflater) {
-        g.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -105,18 +105,18 @@ public abstract class ActivityReportBugBinding extends p {
     @Deprecated
     public static ActivityReportBugBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Equivalent to inflating with no parent and attach false.
-        return (ActivityReportBugBinding) p.inflateInternal(inflater, R.layout.activity_report_bug, null, false, component);
+        return (ActivityReportBugBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_report_bug, null, false, component);
     }
 
     @NonNull
     public static ActivityReportBugBinding bind(@NonNull View view) {
-        g.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @NonNull
     @Deprecated
     public static ActivityReportBugBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityReportBugBinding) p.bind(component, view, R.layout.activity_report_bug);
+        return (ActivityReportBugBinding) ViewDataBinding.bind(component, view, R.layout.activity_report_bug);
     }
 }

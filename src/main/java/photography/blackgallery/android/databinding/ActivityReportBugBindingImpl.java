@@ -12,15 +12,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.f;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import photography.blackgallery.android.R;
 
 public class ActivityReportBugBindingImpl extends ActivityReportBugBinding {
 
-    private static final p.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so the
      * slots run 1 to 15 and mapBindings is asked for 16 entries. A new view needs a new slot and a
@@ -47,10 +47,10 @@ public class ActivityReportBugBindingImpl extends ActivityReportBugBinding {
     }
     private final RelativeLayout mboundView0;
 
-    public ActivityReportBugBindingImpl(f bindingComponent, View root) {
+    public ActivityReportBugBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private ActivityReportBugBindingImpl(f bindingComponent, View root, Object[] bindings) {
+    private ActivityReportBugBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot that sViewsWithIds gave that id. The arguments must follow the
         // superclass constructor's order, not slot order: addMoreAttachment is slot 14 but comes
         // first.

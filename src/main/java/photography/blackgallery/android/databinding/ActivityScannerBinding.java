@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 
@@ -79,31 +79,31 @@ public final class ActivityScannerBinding {
     int id;
     missingId: {
       id = R.id.banner_container;
-      FrameLayout bannerContainer = a_2.a(rootView, id);
+      FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.gvGallery;
-      GridView gvGallery = a_2.a(rootView, id);
+      GridView gvGallery = ViewBindings.findChildViewById(rootView, id);
       if (gvGallery == null) {
         break missingId;
       }
 
       id = R.id.iv_start_scan_anim;
-      ImageView ivStartScanAnim = a_2.a(rootView, id);
+      ImageView ivStartScanAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivStartScanAnim == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = a_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvItems;
-      TextView tvItems = a_2.a(rootView, id);
+      TextView tvItems = ViewBindings.findChildViewById(rootView, id);
       if (tvItems == null) {
         break missingId;
       }

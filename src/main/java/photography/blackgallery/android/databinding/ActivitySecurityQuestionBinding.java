@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.customview.CustomButton;
@@ -93,43 +93,43 @@ public final class ActivitySecurityQuestionBinding {
     // so the views after it are never looked up.
     missingId: {
       id = R.id.btn_submit;
-      CustomButton btnSubmit = a_2.a(rootView, id);
+      CustomButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.edt_answer;
-      EditText edtAnswer = a_2.a(rootView, id);
+      EditText edtAnswer = ViewBindings.findChildViewById(rootView, id);
       if (edtAnswer == null) {
         break missingId;
       }
 
       id = R.id.rootview;
-      LinearLayout rootview = a_2.a(rootView, id);
+      LinearLayout rootview = ViewBindings.findChildViewById(rootView, id);
       if (rootview == null) {
         break missingId;
       }
 
       id = R.id.spinner1;
-      Spinner spinner1 = a_2.a(rootView, id);
+      Spinner spinner1 = ViewBindings.findChildViewById(rootView, id);
       if (spinner1 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = a_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_drawer_title;
-      CustomTextview txtDrawerTitle = a_2.a(rootView, id);
+      CustomTextview txtDrawerTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtDrawerTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_security_title;
-      CustomTextview txtSecurityTitle = a_2.a(rootView, id);
+      CustomTextview txtSecurityTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtSecurityTitle == null) {
         break missingId;
       }

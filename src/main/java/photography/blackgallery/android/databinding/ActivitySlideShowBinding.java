@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -163,109 +163,109 @@ public final class ActivitySlideShowBinding {
       // Lookups follow field order. The first null breaks out with id still set to that view, and
       // the remaining views are skipped.
       id = R.id.adSimmer;
-      ShimmerFrameLayout adSimmer = a_2.a(rootView, id);
+      ShimmerFrameLayout adSimmer = ViewBindings.findChildViewById(rootView, id);
       if (adSimmer == null) {
         break missingId;
       }
 
       id = R.id.bannerView;
-      FrameLayout bannerView = a_2.a(rootView, id);
+      FrameLayout bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.bannerviewContainer;
-      RelativeLayout bannerviewContainer = a_2.a(rootView, id);
+      RelativeLayout bannerviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerviewContainer == null) {
         break missingId;
       }
 
       id = R.id.edit_btn_view;
-      LinearLayout editBtnView = a_2.a(rootView, id);
+      LinearLayout editBtnView = ViewBindings.findChildViewById(rootView, id);
       if (editBtnView == null) {
         break missingId;
       }
 
       id = R.id.ic_delete;
-      ImageView icDelete = a_2.a(rootView, id);
+      ImageView icDelete = ViewBindings.findChildViewById(rootView, id);
       if (icDelete == null) {
         break missingId;
       }
 
       id = R.id.ic_edit;
-      ImageView icEdit = a_2.a(rootView, id);
+      ImageView icEdit = ViewBindings.findChildViewById(rootView, id);
       if (icEdit == null) {
         break missingId;
       }
 
       id = R.id.ic_fbshare;
-      LinearLayout icFbshare = a_2.a(rootView, id);
+      LinearLayout icFbshare = ViewBindings.findChildViewById(rootView, id);
       if (icFbshare == null) {
         break missingId;
       }
 
       id = R.id.ic_slideshow;
-      ImageView icSlideshow = a_2.a(rootView, id);
+      ImageView icSlideshow = ViewBindings.findChildViewById(rootView, id);
       if (icSlideshow == null) {
         break missingId;
       }
 
       id = R.id.ic_unHide;
-      LinearLayout icUnHide = a_2.a(rootView, id);
+      LinearLayout icUnHide = ViewBindings.findChildViewById(rootView, id);
       if (icUnHide == null) {
         break missingId;
       }
 
       id = R.id.img_favorite;
-      ImageView imgFavorite = a_2.a(rootView, id);
+      ImageView imgFavorite = ViewBindings.findChildViewById(rootView, id);
       if (imgFavorite == null) {
         break missingId;
       }
 
       id = R.id.img_rotate;
-      ImageView imgRotate = a_2.a(rootView, id);
+      ImageView imgRotate = ViewBindings.findChildViewById(rootView, id);
       if (imgRotate == null) {
         break missingId;
       }
 
       id = R.id.linear_slideshow;
-      LinearLayout linearSlideshow = a_2.a(rootView, id);
+      LinearLayout linearSlideshow = ViewBindings.findChildViewById(rootView, id);
       if (linearSlideshow == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      CustomViewPager pager = a_2.a(rootView, id);
+      CustomViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.relative_slideshow;
-      LinearLayout relativeSlideshow = a_2.a(rootView, id);
+      LinearLayout relativeSlideshow = ViewBindings.findChildViewById(rootView, id);
       if (relativeSlideshow == null) {
         break missingId;
       }
 
       id = R.id.slideshow_view;
-      LinearLayout slideshowView = a_2.a(rootView, id);
+      LinearLayout slideshowView = ViewBindings.findChildViewById(rootView, id);
       if (slideshowView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = a_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_actionview;
-      RelativeLayout toolbarActionview = a_2.a(rootView, id);
+      RelativeLayout toolbarActionview = ViewBindings.findChildViewById(rootView, id);
       if (toolbarActionview == null) {
         break missingId;
       }
 
       id = R.id.txt_selection;
-      CustomTextview txtSelection = a_2.a(rootView, id);
+      CustomTextview txtSelection = ViewBindings.findChildViewById(rootView, id);
       if (txtSelection == null) {
         break missingId;
       }

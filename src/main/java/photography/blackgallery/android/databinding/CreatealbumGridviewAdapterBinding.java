@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.customview.SquareRelativeLayout;
@@ -46,16 +46,16 @@ public final class CreatealbumGridviewAdapterBinding {
       FrameLayout framelayout = (FrameLayout)view;
       // id holds the view being looked up, so a missing one can be named in the error
       int id = R.id.img_inneradapter;
-      ImageView imgInneradapter = (ImageView)a_2.a(view, id);
+      ImageView imgInneradapter = (ImageView)ViewBindings.findChildViewById(view, id);
       if (imgInneradapter != null) {
          id = R.id.relatice_layout;
-         SquareRelativeLayout relaticeLayout = (SquareRelativeLayout)a_2.a(view, id);
+         SquareRelativeLayout relaticeLayout = (SquareRelativeLayout)ViewBindings.findChildViewById(view, id);
          if (relaticeLayout != null) {
             id = R.id.relativelayout_bg;
-            RelativeLayout relativelayoutBg = (RelativeLayout)a_2.a(view, id);
+            RelativeLayout relativelayoutBg = (RelativeLayout)ViewBindings.findChildViewById(view, id);
             if (relativelayoutBg != null) {
                id = R.id.selected_img;
-               ImageView selectedImg = (ImageView)a_2.a(view, id);
+               ImageView selectedImg = (ImageView)ViewBindings.findChildViewById(view, id);
                if (selectedImg != null) {
                   return new CreatealbumGridviewAdapterBinding(framelayout, framelayout, imgInneradapter, relaticeLayout, relativelayoutBg, selectedImg);
                }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -57,28 +57,28 @@ public final class CustomAlertDialogueBinding {
     */
    public static CustomAlertDialogueBinding bind(View view) {
       int id = R.id.btn_delete;
-      CustomButton btnDelete = (CustomButton)a_2.a(view, id);
+      CustomButton btnDelete = (CustomButton)ViewBindings.findChildViewById(view, id);
       if (btnDelete != null) {
          id = R.id.btn_later;
-         CustomButton btnLater = (CustomButton)a_2.a(view, id);
+         CustomButton btnLater = (CustomButton)ViewBindings.findChildViewById(view, id);
          if (btnLater != null) {
             id = R.id.lottieAnimationView;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView)a_2.a(view, id);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView)ViewBindings.findChildViewById(view, id);
             if (lottieAnimationView != null) {
                id = R.id.rlt_cancel;
-               RelativeLayout rltCancel = (RelativeLayout)a_2.a(view, id);
+               RelativeLayout rltCancel = (RelativeLayout)ViewBindings.findChildViewById(view, id);
                if (rltCancel != null) {
                   id = R.id.rlt_delete;
-                  RelativeLayout rltDelete = (RelativeLayout)a_2.a(view, id);
+                  RelativeLayout rltDelete = (RelativeLayout)ViewBindings.findChildViewById(view, id);
                   if (rltDelete != null) {
                      id = R.id.txt_deletetext;
-                     CustomTextview txtDeletetext = (CustomTextview)a_2.a(view, id);
+                     CustomTextview txtDeletetext = (CustomTextview)ViewBindings.findChildViewById(view, id);
                      if (txtDeletetext != null) {
                         id = R.id.txt_filename;
-                        CustomTextview txtFilename = (CustomTextview)a_2.a(view, id);
+                        CustomTextview txtFilename = (CustomTextview)ViewBindings.findChildViewById(view, id);
                         if (txtFilename != null) {
                            id = R.id.txt_text;
-                           CustomTextview txtText = (CustomTextview)a_2.a(view, id);
+                           CustomTextview txtText = (CustomTextview)ViewBindings.findChildViewById(view, id);
                            if (txtText != null) {
                               return new CustomAlertDialogueBinding((LinearLayout)view, btnDelete, btnLater, lottieAnimationView, rltCancel, rltDelete, txtDeletetext, txtFilename, txtText);
                            }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.customview.CustomTextview;
@@ -40,16 +40,16 @@ public final class CustomDialogBinding {
     */
    public static CustomDialogBinding bind(View view) {
       int id = R.id.edit1;
-      EditText edit1 = (EditText)a_2.a(view, id);
+      EditText edit1 = (EditText)ViewBindings.findChildViewById(view, id);
       if (edit1 != null) {
          id = R.id.tvCancel;
-         CustomTextview tvCancel = (CustomTextview)a_2.a(view, id);
+         CustomTextview tvCancel = (CustomTextview)ViewBindings.findChildViewById(view, id);
          if (tvCancel != null) {
             id = R.id.tvDone;
-            CustomTextview tvDone = (CustomTextview)a_2.a(view, id);
+            CustomTextview tvDone = (CustomTextview)ViewBindings.findChildViewById(view, id);
             if (tvDone != null) {
                id = R.id.tv_tital;
-               CustomTextview tvTital = (CustomTextview)a_2.a(view, id);
+               CustomTextview tvTital = (CustomTextview)ViewBindings.findChildViewById(view, id);
                if (tvTital != null) {
                   return new CustomDialogBinding((LinearLayout)view, edit1, tvCancel, tvDone, tvTital);
                }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 
@@ -43,19 +43,19 @@ public final class CustomFileDetailsDialogBinding {
     */
    public static CustomFileDetailsDialogBinding bind(View view) {
       int id = R.id.btn_okay;
-      Button btnOkay = (Button)a_2.a(view, id);
+      Button btnOkay = (Button)ViewBindings.findChildViewById(view, id);
       if (btnOkay != null) {
          id = R.id.id_create_at;
-         TextView idCreateAt = (TextView)a_2.a(view, id);
+         TextView idCreateAt = (TextView)ViewBindings.findChildViewById(view, id);
          if (idCreateAt != null) {
             id = R.id.id_name;
-            TextView idName = (TextView)a_2.a(view, id);
+            TextView idName = (TextView)ViewBindings.findChildViewById(view, id);
             if (idName != null) {
                id = R.id.id_path;
-               TextView idPath = (TextView)a_2.a(view, id);
+               TextView idPath = (TextView)ViewBindings.findChildViewById(view, id);
                if (idPath != null) {
                   id = R.id.id_size;
-                  TextView idSize = (TextView)a_2.a(view, id);
+                  TextView idSize = (TextView)ViewBindings.findChildViewById(view, id);
                   if (idSize != null) {
                      return new CustomFileDetailsDialogBinding((RelativeLayout)view, btnOkay, idCreateAt, idName, idPath, idSize);
                   }

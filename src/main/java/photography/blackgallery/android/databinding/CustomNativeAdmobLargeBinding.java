@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -50,22 +50,22 @@ public final class CustomNativeAdmobLargeBinding {
     */
    public static CustomNativeAdmobLargeBinding bind(View view) {
       int id = R.id.ad_body;
-      TextView adBody = (TextView)a_2.a(view, id);
+      TextView adBody = (TextView)ViewBindings.findChildViewById(view, id);
       if (adBody != null) {
          id = R.id.ad_call_to_action;
-         AppCompatButton adCallToAction = (AppCompatButton)a_2.a(view, id);
+         AppCompatButton adCallToAction = (AppCompatButton)ViewBindings.findChildViewById(view, id);
          if (adCallToAction != null) {
             id = R.id.ad_headline;
-            TextView adHeadline = (TextView)a_2.a(view, id);
+            TextView adHeadline = (TextView)ViewBindings.findChildViewById(view, id);
             if (adHeadline != null) {
                id = R.id.adIcon;
-               ImageView adIcon = (ImageView)a_2.a(view, id);
+               ImageView adIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                if (adIcon != null) {
                   id = R.id.linearLayout2;
-                  LinearLayout linearLayout2 = (LinearLayout)a_2.a(view, id);
+                  LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(view, id);
                   if (linearLayout2 != null) {
                      id = R.id.mediaview;
-                     MediaView mediaview = (MediaView)a_2.a(view, id);
+                     MediaView mediaview = (MediaView)ViewBindings.findChildViewById(view, id);
                      if (mediaview != null) {
                         return new CustomNativeAdmobLargeBinding((NativeAdView)view, adBody, adCallToAction, adHeadline, adIcon, linearLayout2, mediaview);
                      }

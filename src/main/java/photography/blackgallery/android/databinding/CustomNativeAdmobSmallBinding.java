@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -46,20 +46,20 @@ public final class CustomNativeAdmobSmallBinding {
     */
    public static CustomNativeAdmobSmallBinding bind(View view) {
       int id = R.id.ad_body;
-      TextView adBody = (TextView)a_2.a(view, id);
+      TextView adBody = (TextView)ViewBindings.findChildViewById(view, id);
       if (adBody != null) {
          id = R.id.ad_call_to_action;
          // AppCompatButton extends Button, so a layout using either class passes this cast.
-         Button adCallToAction = (Button)a_2.a(view, id);
+         Button adCallToAction = (Button)ViewBindings.findChildViewById(view, id);
          if (adCallToAction != null) {
             id = R.id.ad_headline;
-            TextView adHeadline = (TextView)a_2.a(view, id);
+            TextView adHeadline = (TextView)ViewBindings.findChildViewById(view, id);
             if (adHeadline != null) {
                id = R.id.linearLayout2;
-               LinearLayout linearLayout2 = (LinearLayout)a_2.a(view, id);
+               LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(view, id);
                if (linearLayout2 != null) {
                   id = R.id.mediaview;
-                  MediaView mediaview = (MediaView)a_2.a(view, id);
+                  MediaView mediaview = (MediaView)ViewBindings.findChildViewById(view, id);
                   if (mediaview != null) {
                      return new CustomNativeAdmobSmallBinding((NativeAdView)view, adBody, adCallToAction, adHeadline, linearLayout2, mediaview);
                   }

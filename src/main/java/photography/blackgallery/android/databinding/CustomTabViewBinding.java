@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.customview.CustomTextview;
@@ -32,10 +32,10 @@ public final class CustomTabViewBinding {
     */
    public static CustomTabViewBinding bind(View view) {
       int id = R.id.icon;
-      ImageView icon = (ImageView)a_2.a(view, id);
+      ImageView icon = (ImageView)ViewBindings.findChildViewById(view, id);
       if (icon != null) {
          id = R.id.title;
-         CustomTextview title = (CustomTextview)a_2.a(view, id);
+         CustomTextview title = (CustomTextview)ViewBindings.findChildViewById(view, id);
          if (title != null) {
             return new CustomTabViewBinding((RelativeLayout)view, icon, title);
          }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.g;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import photography.blackgallery.android.R;
 
@@ -14,7 +14,7 @@ import photography.blackgallery.android.R;
  * Abstract binding for the policy dialog layout. The shown subclass
  * DialogOutlogicPolicyBindingImpl supplies btnAccept and btnPrivacy from its bindings array.
  */
-public abstract class DialogOutlogicPolicyBinding extends p {
+public abstract class DialogOutlogicPolicyBinding extends ViewDataBinding {
    public final AppCompatButton btnAccept;
 
    public final AppCompatButton btnPrivacy;
@@ -30,12 +30,12 @@ public abstract class DialogOutlogicPolicyBinding extends p {
     * deprecated overloads.
     */
    public static DialogOutlogicPolicyBinding bind(View view) {
-      g.d();
+      DataBindingUtil.getDefaultComponent();
       return bind(view, null);
    }
 
    public static DialogOutlogicPolicyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      g.d();
+      DataBindingUtil.getDefaultComponent();
       return inflate(inflater, parent, attachToParent, null);
    }
 
@@ -43,24 +43,24 @@ public abstract class DialogOutlogicPolicyBinding extends p {
    public static DialogOutlogicPolicyBinding bind(View view, Object component) {
       // The cast assumes the result for R.layout.dialog_outlogic_policy is a
       // DialogOutlogicPolicyBinding; anything else throws ClassCastException.
-      return (DialogOutlogicPolicyBinding)p.bind(component, view, R.layout.dialog_outlogic_policy);
+      return (DialogOutlogicPolicyBinding)ViewDataBinding.bind(component, view, R.layout.dialog_outlogic_policy);
    }
 
    /**
     * No parent is passed, so this overload always inflates unattached.
     */
    public static DialogOutlogicPolicyBinding inflate(LayoutInflater inflater) {
-      g.d();
+      DataBindingUtil.getDefaultComponent();
       return inflate(inflater, null);
    }
 
    @Deprecated
    public static DialogOutlogicPolicyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-      return (DialogOutlogicPolicyBinding)p.inflateInternal(inflater, R.layout.dialog_outlogic_policy, parent, attachToParent, component);
+      return (DialogOutlogicPolicyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_outlogic_policy, parent, attachToParent, component);
    }
 
    @Deprecated
    public static DialogOutlogicPolicyBinding inflate(LayoutInflater inflater, Object component) {
-      return (DialogOutlogicPolicyBinding)p.inflateInternal(inflater, R.layout.dialog_outlogic_policy, null, false, component);
+      return (DialogOutlogicPolicyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_outlogic_policy, null, false, component);
    }
 }

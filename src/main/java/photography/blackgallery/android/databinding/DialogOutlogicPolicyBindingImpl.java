@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.f;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import photography.blackgallery.android.R;
 
@@ -15,13 +15,13 @@ import photography.blackgallery.android.R;
  * a change, and executeBindings only clears the dirty flag.
  */
 public class DialogOutlogicPolicyBindingImpl extends DialogOutlogicPolicyBinding {
-   private static final p.i sIncludes;
+   private static final ViewDataBinding.IncludedLayouts sIncludes;
    private static final SparseIntArray sViewsWithIds;
    private long mDirtyFlags;
    private final LinearLayout mboundView0;
 
    static {
-      p.i includes = null;
+      ViewDataBinding.IncludedLayouts includes = null;
       sIncludes = includes;
       // Index 0 is the root, and the buttons take indices 1 and 2, which the constructor reads
       // back from bindings. The count 3 passed below covers indices 0 to 2.
@@ -31,11 +31,11 @@ public class DialogOutlogicPolicyBindingImpl extends DialogOutlogicPolicyBinding
       sViewsWithIds.put(R.id.btnPrivacy, 2);
    }
 
-   public DialogOutlogicPolicyBindingImpl(f bindingComponent, View root) {
-      this(bindingComponent, root, p.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+   public DialogOutlogicPolicyBindingImpl(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
    }
 
-   private DialogOutlogicPolicyBindingImpl(f bindingComponent, View root, Object[] bindings) {
+   private DialogOutlogicPolicyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (AppCompatButton)bindings[1], (AppCompatButton)bindings[2]);
       // -1L sets every flag bit, but invalidateAll below resets the flags to 1 straight away.
       this.mDirtyFlags = -1L;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 
@@ -56,7 +56,7 @@ public final class HorizontalAdapterViewBinding {
     // id always holds the last id tried, so the message below names the first missing view.
     missingId: {
       id = R.id.btn_style;
-      Button btnStyle = a_2.a(rootView, id);
+      Button btnStyle = ViewBindings.findChildViewById(rootView, id);
       if (btnStyle == null) {
         break missingId;
       }

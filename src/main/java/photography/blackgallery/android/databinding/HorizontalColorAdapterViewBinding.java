@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 
@@ -63,13 +63,13 @@ public final class HorizontalColorAdapterViewBinding {
     // view for the error below.
     missingId: {
       id = R.id.btn_style;
-      Button btnStyle = a_2.a(rootView, id);
+      Button btnStyle = ViewBindings.findChildViewById(rootView, id);
       if (btnStyle == null) {
         break missingId;
       }
 
       id = R.id.iv_Color;
-      AppCompatImageView ivColor = a_2.a(rootView, id);
+      AppCompatImageView ivColor = ViewBindings.findChildViewById(rootView, id);
       if (ivColor == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.isseiaoki.simplecropview.CropImageView;
 
@@ -94,49 +94,49 @@ public final class ImageCropNewScreenBinding {
     // missing view and later ones are not tried.
     missingId: {
       id = R.id.cropImageView;
-      CropImageView cropImageView = a_2.a(rootView, id);
+      CropImageView cropImageView = ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }
 
       id = R.id.crop_recyclerview;
-      RecyclerView cropRecyclerview = a_2.a(rootView, id);
+      RecyclerView cropRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (cropRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = a_2.a(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = a_2.a(rootView, id);
+      ImageView ivDone = ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.rel_bottom;
-      LinearLayout relBottom = a_2.a(rootView, id);
+      LinearLayout relBottom = ViewBindings.findChildViewById(rootView, id);
       if (relBottom == null) {
         break missingId;
       }
 
       id = R.id.rel_cropType;
-      RelativeLayout relCropType = a_2.a(rootView, id);
+      RelativeLayout relCropType = ViewBindings.findChildViewById(rootView, id);
       if (relCropType == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = a_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_post_title;
-      CustomTextview txtPostTitle = a_2.a(rootView, id);
+      CustomTextview txtPostTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtPostTitle == null) {
         break missingId;
       }

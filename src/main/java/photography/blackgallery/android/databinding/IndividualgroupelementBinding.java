@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.customview.MyCustomGridView;
@@ -69,19 +69,19 @@ public final class IndividualgroupelementBinding {
     // block with id naming that view.
     missingId: {
       id = R.id.cb_grp_checkbox;
-      CheckBox cbGrpCheckbox = a_2.a(rootView, id);
+      CheckBox cbGrpCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (cbGrpCheckbox == null) {
         break missingId;
       }
 
       id = R.id.gv_images;
-      MyCustomGridView gvImages = a_2.a(rootView, id);
+      MyCustomGridView gvImages = ViewBindings.findChildViewById(rootView, id);
       if (gvImages == null) {
         break missingId;
       }
 
       id = R.id.tv_grp_name;
-      TextView tvGrpName = a_2.a(rootView, id);
+      TextView tvGrpName = ViewBindings.findChildViewById(rootView, id);
       if (tvGrpName == null) {
         break missingId;
       }

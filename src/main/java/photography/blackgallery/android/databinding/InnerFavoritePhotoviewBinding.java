@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.customview.SquareRelativeLayout;
@@ -70,13 +70,13 @@ public final class InnerFavoritePhotoviewBinding {
     int id;
     missingId: {
       id = R.id.img;
-      ImageView img = a_2.a(rootView, id);
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.relativelayout_bg;
-      RelativeLayout relativelayoutBg = a_2.a(rootView, id);
+      RelativeLayout relativelayoutBg = ViewBindings.findChildViewById(rootView, id);
       if (relativelayoutBg == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class InnerFavoritePhotoviewBinding {
       SquareRelativeLayout rltFavorite = (SquareRelativeLayout) rootView;
 
       id = R.id.selected_img;
-      ImageView selectedImg = a_2.a(rootView, id);
+      ImageView selectedImg = ViewBindings.findChildViewById(rootView, id);
       if (selectedImg == null) {
         break missingId;
       }

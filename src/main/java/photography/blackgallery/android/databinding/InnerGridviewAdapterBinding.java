@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.customview.CustomTextview;
@@ -90,7 +90,7 @@ public final class InnerGridviewAdapterBinding {
     // names the first absent view.
     missingId: {
       id = R.id.bottomLabel;
-      RelativeLayout bottomLabel = a_2.a(rootView, id);
+      RelativeLayout bottomLabel = ViewBindings.findChildViewById(rootView, id);
       if (bottomLabel == null) {
         break missingId;
       }
@@ -101,37 +101,37 @@ public final class InnerGridviewAdapterBinding {
       FrameLayout framelayout = (FrameLayout) rootView;
 
       id = R.id.img_inneradapter;
-      ImageView imgInneradapter = a_2.a(rootView, id);
+      ImageView imgInneradapter = ViewBindings.findChildViewById(rootView, id);
       if (imgInneradapter == null) {
         break missingId;
       }
 
       id = R.id.img_videoplay;
-      ImageView imgVideoplay = a_2.a(rootView, id);
+      ImageView imgVideoplay = ViewBindings.findChildViewById(rootView, id);
       if (imgVideoplay == null) {
         break missingId;
       }
 
       id = R.id.relativelayout_bg;
-      RelativeLayout relativelayoutBg = a_2.a(rootView, id);
+      RelativeLayout relativelayoutBg = ViewBindings.findChildViewById(rootView, id);
       if (relativelayoutBg == null) {
         break missingId;
       }
 
       id = R.id.relativelayout_videoplaybtn;
-      RelativeLayout relativelayoutVideoplaybtn = a_2.a(rootView, id);
+      RelativeLayout relativelayoutVideoplaybtn = ViewBindings.findChildViewById(rootView, id);
       if (relativelayoutVideoplaybtn == null) {
         break missingId;
       }
 
       id = R.id.selected_img;
-      ImageView selectedImg = a_2.a(rootView, id);
+      ImageView selectedImg = ViewBindings.findChildViewById(rootView, id);
       if (selectedImg == null) {
         break missingId;
       }
 
       id = R.id.time;
-      CustomTextview time = a_2.a(rootView, id);
+      CustomTextview time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

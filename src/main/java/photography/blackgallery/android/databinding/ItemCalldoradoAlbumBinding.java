@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.comix.rounded.RoundedCornerImageView;
 
@@ -79,19 +79,19 @@ public final class ItemCalldoradoAlbumBinding {
     // one being tried, so the error names the first missing view.
     missingId: {
       id = R.id.albumname;
-      CustomTextview albumname = a_2.a(rootView, id);
+      CustomTextview albumname = ViewBindings.findChildViewById(rootView, id);
       if (albumname == null) {
         break missingId;
       }
 
       id = R.id.img_album;
-      RoundedCornerImageView imgAlbum = a_2.a(rootView, id);
+      RoundedCornerImageView imgAlbum = ViewBindings.findChildViewById(rootView, id);
       if (imgAlbum == null) {
         break missingId;
       }
 
       id = R.id.relatice_layout;
-      SquareRelativeLayout relaticeLayout = a_2.a(rootView, id);
+      SquareRelativeLayout relaticeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relaticeLayout == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class ItemCalldoradoAlbumBinding {
       SquareRelativeLayout rootview = (SquareRelativeLayout) rootView;
 
       id = R.id.title;
-      RelativeLayout title = a_2.a(rootView, id);
+      RelativeLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

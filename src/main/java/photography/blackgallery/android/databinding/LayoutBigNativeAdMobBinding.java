@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -92,31 +92,31 @@ public final class LayoutBigNativeAdMobBinding {
         int id;
         missingId: {
             id = R.id.adAdvertiser;
-            AppCompatTextView adAdvertiser = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView adAdvertiser = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (adAdvertiser == null) {
                 break missingId;
             }
 
             id = R.id.adAttribute;
-            AppCompatTextView adAttribute = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView adAttribute = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (adAttribute == null) {
                 break missingId;
             }
 
             id = R.id.adDescription;
-            AppCompatTextView adDescription = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView adDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (adDescription == null) {
                 break missingId;
             }
 
             id = R.id.adIcon;
-            AppCompatImageView adIcon = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView adIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (adIcon == null) {
                 break missingId;
             }
 
             id = R.id.adTitle;
-            AppCompatTextView adTitle = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView adTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (adTitle == null) {
                 break missingId;
             }
@@ -125,13 +125,13 @@ public final class LayoutBigNativeAdMobBinding {
             NativeAdView adView = (NativeAdView) rootView;
 
             id = R.id.callToAction;
-            AppCompatButton callToAction = (AppCompatButton) a_2.a(rootView, id);
+            AppCompatButton callToAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (callToAction == null) {
                 break missingId;
             }
 
             id = R.id.mediaView;
-            MediaView mediaView = (MediaView) a_2.a(rootView, id);
+            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
             if (mediaView == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -129,85 +129,85 @@ public final class LayoutBottomsheetPartnersBinding {
             // IDs are checked in this order. When several are missing, only the first in this
             // sequence is named in the exception.
             id = R.id.collectDataText;
-            MaterialTextView collectDataText = (MaterialTextView) a_2.a(rootView, id);
+            MaterialTextView collectDataText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (collectDataText == null) {
                 break missingId;
             }
 
             id = R.id.linCellRebel;
-            LinearLayoutCompat linCellRebel = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat linCellRebel = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (linCellRebel == null) {
                 break missingId;
             }
 
             id = R.id.linComplementics;
-            LinearLayoutCompat linComplementics = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat linComplementics = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (linComplementics == null) {
                 break missingId;
             }
 
             id = R.id.linCuebiq;
-            LinearLayoutCompat linCuebiq = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat linCuebiq = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (linCuebiq == null) {
                 break missingId;
             }
 
             id = R.id.linHUQ;
-            LinearLayoutCompat linHUQ = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat linHUQ = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (linHUQ == null) {
                 break missingId;
             }
 
             id = R.id.linHuqPolicy;
-            LinearLayoutCompat linHuqPolicy = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat linHuqPolicy = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (linHuqPolicy == null) {
                 break missingId;
             }
 
             id = R.id.linOutLogic;
-            LinearLayoutCompat linOutLogic = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat linOutLogic = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (linOutLogic == null) {
                 break missingId;
             }
 
             id = R.id.linTeragance;
-            LinearLayoutCompat linTeragance = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat linTeragance = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (linTeragance == null) {
                 break missingId;
             }
 
             id = R.id.lowlaglabsLayout;
-            LinearLayoutCompat lowlaglabsLayout = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat lowlaglabsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (lowlaglabsLayout == null) {
                 break missingId;
             }
 
             id = R.id.pelmelixLayout;
-            LinearLayoutCompat pelmelixLayout = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat pelmelixLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (pelmelixLayout == null) {
                 break missingId;
             }
 
             id = R.id.txtCellRebelPolicy;
-            LinearLayoutCompat txtCellRebelPolicy = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat txtCellRebelPolicy = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (txtCellRebelPolicy == null) {
                 break missingId;
             }
 
             id = R.id.txtComplementicsPolicy;
-            LinearLayoutCompat txtComplementicsPolicy = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat txtComplementicsPolicy = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (txtComplementicsPolicy == null) {
                 break missingId;
             }
 
             id = R.id.txtCuebiqPolicy;
-            LinearLayoutCompat txtCuebiqPolicy = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat txtCuebiqPolicy = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (txtCuebiqPolicy == null) {
                 break missingId;
             }
 
             id = R.id.txtCuebiqTrustedPartners;
-            LinearLayoutCompat txtCuebiqTrustedPartners = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat txtCuebiqTrustedPartners = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (txtCuebiqTrustedPartners == null) {
                 break missingId;
             }
@@ -216,31 +216,31 @@ public final class LayoutBottomsheetPartnersBinding {
             // LinearLayoutCompat does not extend LinearLayout, so swapping the class in the layout
             // or here breaks the cast.
             id = R.id.txtLowlaglabsPolicy;
-            LinearLayout txtLowlaglabsPolicy = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout txtLowlaglabsPolicy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (txtLowlaglabsPolicy == null) {
                 break missingId;
             }
 
             id = R.id.txtPelmeLixPolicy;
-            LinearLayout txtPelmeLixPolicy = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout txtPelmeLixPolicy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (txtPelmeLixPolicy == null) {
                 break missingId;
             }
 
             id = R.id.txtOutLogicPolicy;
-            LinearLayoutCompat txtOutLogicPolicy = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat txtOutLogicPolicy = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (txtOutLogicPolicy == null) {
                 break missingId;
             }
 
             id = R.id.txtOutLogicTrustedPartners;
-            LinearLayoutCompat txtOutLogicTrustedPartners = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat txtOutLogicTrustedPartners = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (txtOutLogicTrustedPartners == null) {
                 break missingId;
             }
 
             id = R.id.txtTeragancePolicy;
-            LinearLayoutCompat txtTeragancePolicy = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat txtTeragancePolicy = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (txtTeragancePolicy == null) {
                 break missingId;
             }

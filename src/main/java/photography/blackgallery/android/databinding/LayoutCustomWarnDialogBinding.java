@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 
@@ -71,19 +71,19 @@ public final class LayoutCustomWarnDialogBinding {
         int id;
         missingId: {
             id = R.id.btnCancel;
-            TextView btnCancel = (TextView) a_2.a(rootView, id);
+            TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnOk;
-            TextView btnOk = (TextView) a_2.a(rootView, id);
+            TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
             id = R.id.message;
-            TextView message = (TextView) a_2.a(rootView, id);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
@@ -91,13 +91,13 @@ public final class LayoutCustomWarnDialogBinding {
             // The layout ID is subtitle_section while the field is subtitleSection. Renaming the
             // ID in the layout changes this R constant.
             id = R.id.subtitle_section;
-            LinearLayout subtitleSection = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout subtitleSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (subtitleSection == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) a_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

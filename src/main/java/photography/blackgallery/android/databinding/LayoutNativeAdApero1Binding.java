@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -89,31 +89,31 @@ public final class LayoutNativeAdApero1Binding {
         int id;
         missingId: {
             id = R.id.adAdvertiser;
-            TextView adAdvertiser = (TextView) a_2.a(rootView, id);
+            TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adAdvertiser == null) {
                 break missingId;
             }
 
             id = R.id.adDescription;
-            TextView adDescription = (TextView) a_2.a(rootView, id);
+            TextView adDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adDescription == null) {
                 break missingId;
             }
 
             id = R.id.adIcon;
-            ImageView adIcon = (ImageView) a_2.a(rootView, id);
+            ImageView adIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (adIcon == null) {
                 break missingId;
             }
 
             id = R.id.adTitle;
-            TextView adTitle = (TextView) a_2.a(rootView, id);
+            TextView adTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adTitle == null) {
                 break missingId;
             }
 
             id = R.id.callToAction;
-            Button callToAction = (Button) a_2.a(rootView, id);
+            Button callToAction = (Button) ViewBindings.findChildViewById(rootView, id);
             if (callToAction == null) {
                 break missingId;
             }
@@ -121,19 +121,19 @@ public final class LayoutNativeAdApero1Binding {
             // linearLayout3 and textView3 are required like the ad views. Removing either from the
             // layout makes bind throw.
             id = R.id.linearLayout3;
-            LinearLayout linearLayout3 = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout3 == null) {
                 break missingId;
             }
 
             id = R.id.mediaView;
-            MediaView mediaView = (MediaView) a_2.a(rootView, id);
+            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
             if (mediaView == null) {
                 break missingId;
             }
 
             id = R.id.textView3;
-            TextView textView3 = (TextView) a_2.a(rootView, id);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -108,49 +108,49 @@ public final class LoadingNativeAperoBinding {
         int id;
         missingId: {
             id = R.id.ad_choices_container_load;
-            LinearLayout ad_choices_container_load = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout ad_choices_container_load = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ad_choices_container_load == null) {
                 break missingId;
             }
             
             id = R.id.button2;
-            Button button2 = (Button) a_2.a(rootView, id);
+            Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button2 == null) {
                 break missingId;
             }
             
             id = R.id.imageView2;
-            View imageView2 = a_2.a(rootView, id);
+            View imageView2 = ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
             
             id = R.id.native_ad_icon_load;
-            ImageView native_ad_icon_load = (ImageView) a_2.a(rootView, id);
+            ImageView native_ad_icon_load = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (native_ad_icon_load == null) {
                 break missingId;
             }
             
             id = R.id.native_ad_sponsored_label_load;
-            TextView native_ad_sponsored_label_load = (TextView) a_2.a(rootView, id);
+            TextView native_ad_sponsored_label_load = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (native_ad_sponsored_label_load == null) {
                 break missingId;
             }
             
             id = R.id.native_ad_title;
-            TextView native_ad_title = (TextView) a_2.a(rootView, id);
+            TextView native_ad_title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (native_ad_title == null) {
                 break missingId;
             }
             
             id = R.id.relativeLayout;
-            RelativeLayout relativeLayout = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
             
             id = R.id.relativeLayout2;
-            RelativeLayout relativeLayout2 = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout2 == null) {
                 break missingId;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.customview.CustomTextview;
@@ -63,13 +63,13 @@ public final class NavHeaderSlidingDrawerBinding {
         int id;
         missingId: {
             id = R.id.txt_photocounter;
-            CustomTextview txtPhotocounter = (CustomTextview) a_2.a(rootView, id);
+            CustomTextview txtPhotocounter = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
             if (txtPhotocounter == null) {
                 break missingId;
             }
             
             id = R.id.txt_videocounter;
-            CustomTextview txtVideocounter = (CustomTextview) a_2.a(rootView, id);
+            CustomTextview txtVideocounter = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
             if (txtVideocounter == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.comix.rounded.RoundedCornerImageView;
 
@@ -91,25 +91,25 @@ public final class PhotoalbumAdapterViewBinding {
         int id;
         missingId: {
             id = R.id.albumname;
-            CustomTextview albumname = (CustomTextview) a_2.a(rootView, id);
+            CustomTextview albumname = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
             if (albumname == null) {
                 break missingId;
             }
             
             id = R.id.img_album;
-            RoundedCornerImageView imgAlbum = (RoundedCornerImageView) a_2.a(rootView, id);
+            RoundedCornerImageView imgAlbum = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgAlbum == null) {
                 break missingId;
             }
             
             id = R.id.relatice_layout;
-            SquareRelativeLayout relaticeLayout = (SquareRelativeLayout) a_2.a(rootView, id);
+            SquareRelativeLayout relaticeLayout = (SquareRelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relaticeLayout == null) {
                 break missingId;
             }
             
             id = R.id.relativelayout_bg;
-            RelativeLayout relativelayoutBg = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout relativelayoutBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativelayoutBg == null) {
                 break missingId;
             }
@@ -119,13 +119,13 @@ public final class PhotoalbumAdapterViewBinding {
             FrameLayout rootview = (FrameLayout) rootView;
             
             id = R.id.selected_img;
-            ImageView selectedImg = (ImageView) a_2.a(rootView, id);
+            ImageView selectedImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (selectedImg == null) {
                 break missingId;
             }
             
             id = R.id.tv_folderTotal;
-            CustomTextview tvFolderTotal = (CustomTextview) a_2.a(rootView, id);
+            CustomTextview tvFolderTotal = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
             if (tvFolderTotal == null) {
                 break missingId;
             }

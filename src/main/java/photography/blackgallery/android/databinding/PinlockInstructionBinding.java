@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.percentlayout.widget.PercentRelativeLayout;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.customview.CustomButton;
@@ -83,37 +83,37 @@ public final class PinlockInstructionBinding {
         int id;
         missingId: {
             id = R.id.btn_submit;
-            CustomButton btnSubmit = (CustomButton) a_2.a(rootView, id);
+            CustomButton btnSubmit = (CustomButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
             
             id = R.id.frm_adview;
-            FrameLayout frmAdview = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout frmAdview = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frmAdview == null) {
                 break missingId;
             }
             
             id = R.id.rlt_header;
-            PercentRelativeLayout rltHeader = (PercentRelativeLayout) a_2.a(rootView, id);
+            PercentRelativeLayout rltHeader = (PercentRelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rltHeader == null) {
                 break missingId;
             }
             
             id = R.id.rlt_nativead;
-            RelativeLayout rltNativead = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout rltNativead = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rltNativead == null) {
                 break missingId;
             }
             
             id = R.id.top;
-            RelativeLayout top = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout top = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (top == null) {
                 break missingId;
             }
             
             id = R.id.txt_desc;
-            CustomTextview txtDesc = (CustomTextview) a_2.a(rootView, id);
+            CustomTextview txtDesc = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
             if (txtDesc == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.customview.CustomTextview;
@@ -133,103 +133,103 @@ public final class PinlockviewBinding {
         int id;
         missingId: {
             id = R.id.btn_0;
-            LinearLayout btn0 = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout btn0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btn0 == null) {
                 break missingId;
             }
             
             id = R.id.btn_1;
-            LinearLayout btn1 = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout btn1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btn1 == null) {
                 break missingId;
             }
             
             id = R.id.btn_2;
-            LinearLayout btn2 = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout btn2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btn2 == null) {
                 break missingId;
             }
             
             id = R.id.btn_3;
-            LinearLayout btn3 = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout btn3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btn3 == null) {
                 break missingId;
             }
             
             id = R.id.btn_4;
-            LinearLayout btn4 = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout btn4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btn4 == null) {
                 break missingId;
             }
             
             id = R.id.btn_5;
-            LinearLayout btn5 = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout btn5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btn5 == null) {
                 break missingId;
             }
             
             id = R.id.btn_6;
-            LinearLayout btn6 = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout btn6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btn6 == null) {
                 break missingId;
             }
             
             id = R.id.btn_7;
-            LinearLayout btn7 = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout btn7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btn7 == null) {
                 break missingId;
             }
             
             id = R.id.btn_8;
-            LinearLayout btn8 = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout btn8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btn8 == null) {
                 break missingId;
             }
             
             id = R.id.btn_9;
-            LinearLayout btn9 = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout btn9 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btn9 == null) {
                 break missingId;
             }
             
             id = R.id.btn_back;
-            LinearLayout btnBack = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout btnBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
             
             id = R.id.frm_pinview;
-            LinearLayout frmPinview = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout frmPinview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (frmPinview == null) {
                 break missingId;
             }
             
             id = R.id.imageView;
-            ImageView imageView = (ImageView) a_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
             
             id = R.id.lin_keypad;
-            LinearLayout linKeypad = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout linKeypad = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linKeypad == null) {
                 break missingId;
             }
             
             id = R.id.tv_pin;
-            TextView tvPin = (TextView) a_2.a(rootView, id);
+            TextView tvPin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPin == null) {
                 break missingId;
             }
             
             id = R.id.txt_forgotpassword;
-            CustomTextview txtForgotpassword = (CustomTextview) a_2.a(rootView, id);
+            CustomTextview txtForgotpassword = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
             if (txtForgotpassword == null) {
                 break missingId;
             }
             
             id = R.id.txt_title;
-            CustomTextview txtTitle = (CustomTextview) a_2.a(rootView, id);
+            CustomTextview txtTitle = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.fuzzproductions.ratingbar.RatingBar;
 
@@ -114,97 +114,97 @@ public final class RatingDialogBinding {
     // that view, so the exception names only the first missing one.
     missingId: {
       id = R.id.button;
-      TextView button = (TextView) a_2.a(rootView, id);
+      TextView button = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      TextView cancel = (TextView) a_2.a(rootView, id);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) a_2.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.emoji;
-      ImageView emoji = (ImageView) a_2.a(rootView, id);
+      ImageView emoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emoji == null) {
         break missingId;
       }
 
       id = R.id.feeback_layout_submit;
-      LinearLayout feebackLayoutSubmit = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout feebackLayoutSubmit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (feebackLayoutSubmit == null) {
         break missingId;
       }
 
       id = R.id.feedback;
-      EditText feedback = (EditText) a_2.a(rootView, id);
+      EditText feedback = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (feedback == null) {
         break missingId;
       }
 
       id = R.id.feedback_layout;
-      LinearLayout feedbackLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout feedbackLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedbackLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutMessage;
-      LinearLayout layoutMessage = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMessage == null) {
         break missingId;
       }
 
       id = R.id.msg1;
-      TextView msg1 = (TextView) a_2.a(rootView, id);
+      TextView msg1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msg1 == null) {
         break missingId;
       }
 
       id = R.id.notNow1;
-      TextView notNow1 = (TextView) a_2.a(rootView, id);
+      TextView notNow1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notNow1 == null) {
         break missingId;
       }
 
       id = R.id.rate_layout;
-      LinearLayout rateLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout rateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rateLayout == null) {
         break missingId;
       }
 
       id = R.id.rate_submit_layout;
-      LinearLayout rateSubmitLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout rateSubmitLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rateSubmitLayout == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) a_2.a(rootView, id);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) a_2.a(rootView, id);
+      TextView submit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.text_quote;
-      TextView textQuote = (TextView) a_2.a(rootView, id);
+      TextView textQuote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textQuote == null) {
         break missingId;
       }
 
       id = R.id.title_txt;
-      TextView titleTxt = (TextView) a_2.a(rootView, id);
+      TextView titleTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;
       }

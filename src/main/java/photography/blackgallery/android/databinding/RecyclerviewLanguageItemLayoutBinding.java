@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 
@@ -62,19 +62,19 @@ public final class RecyclerviewLanguageItemLayoutBinding {
     // message.
     missingId: {
       id = R.id.linSelected;
-      LinearLayout linSelected = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linSelected = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linSelected == null) {
         break missingId;
       }
 
       id = R.id.radioSelected;
-      RadioButton radioSelected = (RadioButton) a_2.a(rootView, id);
+      RadioButton radioSelected = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioSelected == null) {
         break missingId;
       }
 
       id = R.id.txtLanguageName;
-      TextView txtLanguageName = (TextView) a_2.a(rootView, id);
+      TextView txtLanguageName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLanguageName == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -85,43 +85,43 @@ public final class SimilarphotoActivityLayoutBinding {
     // several are absent.
     missingId: {
       id = R.id.btn_scan;
-      CustomButton btnScan = (CustomButton) a_2.a(rootView, id);
+      CustomButton btnScan = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnScan == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.lottieAnimationView;
-      LottieAnimationView lottieAnimationView = (LottieAnimationView) a_2.a(rootView, id);
+      LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
       id = R.id.rlt;
-      RelativeLayout rlt = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlt = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlt == null) {
         break missingId;
       }
 
       id = R.id.rootview;
-      LinearLayout rootview = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout rootview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootview == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_noofphotos;
-      CustomTextview txtNoofphotos = (CustomTextview) a_2.a(rootView, id);
+      CustomTextview txtNoofphotos = (CustomTextview) ViewBindings.findChildViewById(rootView, id);
       if (txtNoofphotos == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 
@@ -62,19 +62,19 @@ public final class SimilarphotosBinding {
     // The first missing child stops the checks, and its id is named in the exception.
     missingId: {
       id = R.id.img_notavailable;
-      ImageView imgNotavailable = (ImageView) a_2.a(rootView, id);
+      ImageView imgNotavailable = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNotavailable == null) {
         break missingId;
       }
 
       id = R.id.nativeAd;
-      FrameLayout nativeAd = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout nativeAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAd == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_similar;
-      RecyclerView recyclerViewSimilar = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewSimilar = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSimilar == null) {
         break missingId;
       }

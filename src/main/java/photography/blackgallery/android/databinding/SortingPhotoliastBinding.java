@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 
@@ -76,43 +76,43 @@ public final class SortingPhotoliastBinding {
     // id set for the message.
     missingId: {
       id = R.id.ascending;
-      RadioButton ascending = (RadioButton) a_2.a(rootView, id);
+      RadioButton ascending = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (ascending == null) {
         break missingId;
       }
 
       id = R.id.descending;
-      RadioButton descending = (RadioButton) a_2.a(rootView, id);
+      RadioButton descending = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (descending == null) {
         break missingId;
       }
 
       id = R.id.lastmodified;
-      RadioButton lastmodified = (RadioButton) a_2.a(rootView, id);
+      RadioButton lastmodified = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (lastmodified == null) {
         break missingId;
       }
 
       id = R.id.myRadioGroup;
-      RadioGroup myRadioGroup = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup myRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (myRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.mySortGroup;
-      RadioGroup mySortGroup = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup mySortGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (mySortGroup == null) {
         break missingId;
       }
 
       id = R.id.name;
-      RadioButton name = (RadioButton) a_2.a(rootView, id);
+      RadioButton name = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.select;
-      TextView select = (TextView) a_2.a(rootView, id);
+      TextView select = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 
@@ -93,49 +93,49 @@ public final class SortingdialogBinding {
     // view, so the message reports only the first missing one.
     missingId: {
       id = R.id.ascending;
-      RadioButton ascending = a_2.a(rootView, id);
+      RadioButton ascending = ViewBindings.findChildViewById(rootView, id);
       if (ascending == null) {
         break missingId;
       }
 
       id = R.id.descending;
-      RadioButton descending = a_2.a(rootView, id);
+      RadioButton descending = ViewBindings.findChildViewById(rootView, id);
       if (descending == null) {
         break missingId;
       }
 
       id = R.id.lastmodified;
-      RadioButton lastmodified = a_2.a(rootView, id);
+      RadioButton lastmodified = ViewBindings.findChildViewById(rootView, id);
       if (lastmodified == null) {
         break missingId;
       }
 
       id = R.id.myRadioGroup;
-      RadioGroup myRadioGroup = a_2.a(rootView, id);
+      RadioGroup myRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (myRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.mySortGroup;
-      RadioGroup mySortGroup = a_2.a(rootView, id);
+      RadioGroup mySortGroup = ViewBindings.findChildViewById(rootView, id);
       if (mySortGroup == null) {
         break missingId;
       }
 
       id = R.id.name;
-      RadioButton name = a_2.a(rootView, id);
+      RadioButton name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.numberofphotos;
-      RadioButton numberofphotos = a_2.a(rootView, id);
+      RadioButton numberofphotos = ViewBindings.findChildViewById(rootView, id);
       if (numberofphotos == null) {
         break missingId;
       }
 
       id = R.id.select;
-      TextView select = a_2.a(rootView, id);
+      TextView select = ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;
       }

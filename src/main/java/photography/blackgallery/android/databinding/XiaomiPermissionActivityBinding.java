@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import photography.blackgallery.android.R;
 
@@ -122,43 +122,43 @@ public final class XiaomiPermissionActivityBinding {
     // set to that view, so only one missing view is reported even if several are absent.
     missingId: {
       id = R.id.btnOverlayPermission;
-      TextView btnOverlayPermission = a_2.a(rootView, id);
+      TextView btnOverlayPermission = ViewBindings.findChildViewById(rootView, id);
       if (btnOverlayPermission == null) {
         break missingId;
       }
 
       id = R.id.cvSecond;
-      CardView cvSecond = a_2.a(rootView, id);
+      CardView cvSecond = ViewBindings.findChildViewById(rootView, id);
       if (cvSecond == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = a_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = a_2.a(rootView, id);
+      Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.imageView5;
-      ImageView imageView5 = a_2.a(rootView, id);
+      ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.ivAppIcon;
-      ImageView ivAppIcon = a_2.a(rootView, id);
+      ImageView ivAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMainImage;
-      ImageView ivMainImage = a_2.a(rootView, id);
+      ImageView ivMainImage = ViewBindings.findChildViewById(rootView, id);
       if (ivMainImage == null) {
         break missingId;
       }
@@ -169,37 +169,37 @@ public final class XiaomiPermissionActivityBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.textView2;
-      TextView textView2 = a_2.a(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = a_2.a(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = a_2.a(rootView, id);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.tvAppName;
-      TextView tvAppName = a_2.a(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tvAppName1;
-      TextView tvAppName1 = a_2.a(rootView, id);
+      TextView tvAppName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName1 == null) {
         break missingId;
       }
 
       id = R.id.tvCount;
-      TextView tvCount = a_2.a(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
