@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (not served here): every load fails with no fill.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
