@@ -126,7 +126,7 @@ public final class XmlDecoder implements XmlReader {
     }
 
     @Override
-    public final nl.adaptivity.xmlutil.l getNamespaceContext() {
+    public final nl.adaptivity.xmlutil.IterableNamespaceContext getNamespaceContext() {
         return this.reader.getNamespaceContext();
     }
 
@@ -205,12 +205,12 @@ public final class XmlDecoder implements XmlReader {
      * lower-cased form.
      */
     @Override
-    public final void require(EventType type, String namespace, String name) {
+    public final void require(EventType type, String namespace, String name) throws nl.adaptivity.xmlutil.XmlException {
         this.reader.require(type, namespace, name);
     }
 
     @Override
-    public final void require(EventType type, QName name) {
+    public final void require(EventType type, QName name) throws nl.adaptivity.xmlutil.XmlException {
         this.reader.require(type, name);
     }
 

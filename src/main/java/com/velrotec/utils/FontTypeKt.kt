@@ -5,15 +5,15 @@ package com.velrotec.utils
 import android.view.View
 import android.widget.TextView
 
-import androidx.core.content.res.h
-import androidx.core.graphics.v
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.TypefaceCompat
 
 fun View.applySdkFont(type: FontType = FontType.REGULAR) {
     val context = context
-    val fontResId = Companion.prefs.getFontResId().get()
+    val fontResId = Companion.prefs.fontResId.get()
     // -1 means no custom font; the view keeps its typeface.
     if (fontResId == -1) return
-    val baseTypeface = h.g(context, fontResId.toInt()) ?: return
+    val baseTypeface = ResourcesCompat.getFont(context, fontResId.toInt()) ?: return
     val weight = when (type) {
         FontType.LIGHT   -> 300
         FontType.REGULAR -> 400
@@ -21,7 +21,7 @@ fun View.applySdkFont(type: FontType = FontType.REGULAR) {
         FontType.BOLD    -> 700
         FontType.ITALIC  -> 200
     }
-    val finalTypeface = v.b(
+    val finalTypeface = TypefaceCompat.create(
         context,
         baseTypeface,
         weight,

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.core.content.b_2
+import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 
 /**
@@ -38,7 +38,7 @@ class HomeWatcher private constructor() {
         try {
             // The flag prevents double registration; a second call returns false.
             if (!isRegistered && mReceiver != null && context != null) {
-                b_2.registerReceiver(context!!, mReceiver!!, mFilter, 2)
+                ContextCompat.registerReceiver(context!!, mReceiver!!, mFilter, ContextCompat.RECEIVER_EXPORTED)
                 isRegistered = true
                 return true
             }

@@ -24,9 +24,12 @@ class PhoneStateReceiver : BroadcastReceiver() {
                 val database = AfterCallDatabase.getInstance(context)
                 blockNumberDao = database.blockNumberDao()
                 var isNumberBlocked = false
+                // The caller is the broadcast's number, else the one the call notification showed;
+                // with neither known no call is ended.
+                val incomingNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER).orEmpty().ifEmpty { MyNotificationListenerService.getBlockNumber() }
                 // Case-sensitive substring match against every stored number. An empty block list
                 // leaves the flag false.
-                for (i in blockNumberDao.getAll()) if (i.mobileNumber.contains(MyNotificationListenerService.getBlockNumber(), false)) isNumberBlocked = true
+                for (i in blockNumberDao.getAll()) if (incomingNumber.isNotEmpty() && i.mobileNumber.contains(incomingNumber, false)) isNumberBlocked = true
                 // Calls are ended only while ringing. Other states fall through without acting.
                 if (state == TelephonyManager.EXTRA_STATE_RINGING && isNumberBlocked) {
                     var telecomManager = context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager

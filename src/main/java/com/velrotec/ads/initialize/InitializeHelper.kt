@@ -24,7 +24,7 @@ object InitializeHelper {
         // caller's thread.
         CoroutineScope(Dispatchers.IO).launch {
             val initConfig =
-                AppLovinSdkInitializationConfiguration.builder(Companion.prefs.applovinSdkKey.get())
+                AppLovinSdkInitializationConfiguration.builder(Companion.prefs.applovinSdkKey.get(), context)
                     .setMediationProvider("max")
                     .setSegmentCollection(
                         MaxSegmentCollection.builder().addSegment(

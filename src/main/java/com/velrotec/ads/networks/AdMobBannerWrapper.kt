@@ -58,9 +58,9 @@ class AdMobBannerWrapper(override val adNetworkType: AdNetworkType) : BannerAdWr
                     if (isAdsFailed.not()) {
                         isAdsFailed = true
                         val failedTxt = "(AdMob $adNetworkType Failed) : ${error.message} |"
-                        CallStatePrams.updateAdsError(context, eventId, failedTxt)
+                        with(CallStatePrams) { context.updateAdsError(eventId, failedTxt) }
                         CallStatePrams.adMobFailedTime = getUtcDateTime()
-                        CallStatePrams.updateAdEventTime(context, eventId, "AdMobFailedTime", CallStatePrams.adMobFailedTime)
+                        with(CallStatePrams) { context.updateAdEventTime(eventId, "AdMobFailedTime", CallStatePrams.adMobFailedTime) }
 
                     }
                     onFailed(error.message)
@@ -72,10 +72,10 @@ class AdMobBannerWrapper(override val adNetworkType: AdNetworkType) : BannerAdWr
                     super.onAdImpression()
                     if (isAdsShow.not()) {
                         isAdsShow = true
-                        fireEvent(context, "ask_ad_shown", "true")
+                        context.fireEvent("ask_ad_shown", "true")
                         CallStatePrams.adMobShowedTime = getUtcDateTime()
-                        CallStatePrams.updateAdEventTime(context, eventId, "AdMobShowTime", CallStatePrams.adMobShowedTime)
-                        CallStatePrams.updateAdTypeAndNetwork(context, eventId, "ADMOB", "BANNER")
+                        with(CallStatePrams) { context.updateAdEventTime(eventId, "AdMobShowTime", CallStatePrams.adMobShowedTime) }
+                        with(CallStatePrams) { context.updateAdTypeAndNetwork(eventId, "ADMOB", "BANNER") }
                     }
 
                 }
@@ -86,7 +86,7 @@ class AdMobBannerWrapper(override val adNetworkType: AdNetworkType) : BannerAdWr
                     if (isAdsLoad.not()) {
                         isAdsLoad = true
                         CallStatePrams.adMobLoadedTime = getUtcDateTime()
-                        CallStatePrams.updateAdEventTime(context, eventId, "AdMobLoadedTime", CallStatePrams.adMobLoadedTime)
+                        with(CallStatePrams) { context.updateAdEventTime(eventId, "AdMobLoadedTime", CallStatePrams.adMobLoadedTime) }
                     }
                 }
             }
@@ -94,7 +94,7 @@ class AdMobBannerWrapper(override val adNetworkType: AdNetworkType) : BannerAdWr
 
         // The request time is stamped before loadAd starts.
         CallStatePrams.adMobRequestTime = getUtcDateTime()
-        CallStatePrams.updateAdEventTime(context, eventId, "AdMobRequestTime", CallStatePrams.adMobRequestTime)
+        with(CallStatePrams) { context.updateAdEventTime(eventId, "AdMobRequestTime", CallStatePrams.adMobRequestTime) }
         ad.loadAd(AdRequest.Builder().build())
         adView = ad
     }

@@ -42,7 +42,7 @@ class AppLovinBannerWrapper : BannerAdWrapper {
         isAdsFailed         = false
         isAdsShow           = false
 
-        val maxAdView = MaxAdView(adUnitId, MaxAdFormat.MREC)
+        val maxAdView = MaxAdView(adUnitId, MaxAdFormat.MREC, context)
         // The height is fixed at 300 dp, converted for the screen density. The width fills the
         // parent.
         val heightPx = AppLovinSdkUtils.dpToPx(context, 300)
@@ -60,7 +60,7 @@ class AppLovinBannerWrapper : BannerAdWrapper {
                 if (!isAdsLoad){
                     isAdsLoad                   = true
                     CallStatePrams.appLovinLoadedTime = utcDateTime
-                    CallStatePrams.updateAdEventTime(context, eventId, "AppLovinLoadedTime", CallStatePrams.appLovinLoadedTime)
+                    with(CallStatePrams) { context.updateAdEventTime(eventId, "AppLovinLoadedTime", CallStatePrams.appLovinLoadedTime) }
                 }
             }
 
@@ -69,9 +69,9 @@ class AppLovinBannerWrapper : BannerAdWrapper {
                 if (!isAdsFailed) {
                     isAdsFailed = true
                     val errorMsg = "(AppLovin Banner Failed) : ${error.message} |"
-                    CallStatePrams.updateAdsError(context, eventId, errorMsg)
+                    with(CallStatePrams) { context.updateAdsError(eventId, errorMsg) }
                     CallStatePrams.appLovinFailedTime = utcDateTime
-                    CallStatePrams.updateAdEventTime(context, eventId, "AppLovinFailedTime", CallStatePrams.appLovinFailedTime)
+                    with(CallStatePrams) { context.updateAdEventTime(eventId, "AppLovinFailedTime", CallStatePrams.appLovinFailedTime) }
                 }
                 // onFailed runs on every failure, while the error text and failed time are stored
                 // only once.
@@ -85,8 +85,8 @@ class AppLovinBannerWrapper : BannerAdWrapper {
                     isAdsShow                   = true
                     context.fireEvent("ask_ad_shown","true")
                     CallStatePrams.appLovinShowedTime = utcDateTime
-                    CallStatePrams.updateAdEventTime(context, eventId, "AppLovinShowTime", CallStatePrams.appLovinShowedTime)
-                    CallStatePrams.updateAdTypeAndNetwork(context, eventId, "APPLOVIN", "BANNER")
+                    with(CallStatePrams) { context.updateAdEventTime(eventId, "AppLovinShowTime", CallStatePrams.appLovinShowedTime) }
+                    with(CallStatePrams) { context.updateAdTypeAndNetwork(eventId, "APPLOVIN", "BANNER") }
                 }
             }
             override fun onAdHidden(ad: MaxAd) {}
@@ -98,7 +98,7 @@ class AppLovinBannerWrapper : BannerAdWrapper {
         // The request time is stamped before loadAd, so it precedes any loaded or failed time for
         // this event.
         CallStatePrams.appLovinRequestTime = utcDateTime
-        CallStatePrams.updateAdEventTime(context, eventId, "AppLovinRequestTime", CallStatePrams.appLovinRequestTime)
+        with(CallStatePrams) { context.updateAdEventTime(eventId, "AppLovinRequestTime", CallStatePrams.appLovinRequestTime) }
         maxAdView.loadAd()
         // getAdView returns this view as soon as the load is requested. Readiness is signalled
         // only through onLoaded.

@@ -11,7 +11,7 @@ class AdsManagerImpl : AdsManager {
         // never mixes with stale results.
         CallStatePrams.clearAdsEvent()
         BannerAdManager.clear()
-        CallStatePrams.adLoadingStart = true
+        CallStatePrams.isAdLoadingStart = true
         logE("Preload Banner Ad request(PhoneStateReceiver)")
         BannerAdManager.preload(context,eventId,"Request From Receiver")
 

@@ -36,7 +36,7 @@ class NotificationHelperImpl : NotificationHelper {
         val channelId = "channel_id"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating an existing channel id again does not recreate it.
-            notificationManager.createNotificationChannel(createChannel(channelId))
+            notificationManager.createNotificationChannel(createChannel(channelId)!!)
         }
 
         val builder = NotificationCompat.Builder(context, channelId)
@@ -61,8 +61,8 @@ class NotificationHelperImpl : NotificationHelper {
             .setSmallIcon(Companion.prefs.notificationIconResId.get())
             .setContentIntent(pendingIntent)
             .setOngoing(true)
-            .C(true)
-            .B(false)
+            .setOnlyAlertOnce(true)
+            .setShowWhen(false)
             .setAutoCancel(true)
             .build()
 

@@ -27,7 +27,7 @@ class WorkerManager(private val context: Context) {
             WorkManager.getInstance(context).enqueue(request)
             logDebug("StartServiceWorker scheduled successfully")
             // Set only after enqueue succeeds. A failed schedule leaves it unchanged.
-            CallStatePrams.serviceWorkerCalled=true
+            CallStatePrams.isServiceWorkerCalled=true
         } catch (e: Exception) {
             // getInstance can throw when WorkManager is not initialised, so scheduling failures
             // are logged, not thrown.

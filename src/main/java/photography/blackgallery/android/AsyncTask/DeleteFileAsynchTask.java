@@ -36,7 +36,7 @@ public class DeleteFileAsynchTask {
         this.progressDialog = progressDialog;
     }
     public void DeletePhotos(){
-        new ASynchTaskDelete().execute(null);
+        new ASynchTaskDelete().execute((Void[]) null);
     }
     public class ASynchTaskDelete extends AsyncTask<Void, Integer, Void> {
     int size=0;

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import photography.blackgallery.android.Utill.FileUtils;
+import photography.blackgallery.android.Utill.PreferencesUtils;
 
 public abstract class FileUtil {
     public static final int COMPRESS = 7;
@@ -155,7 +156,7 @@ public abstract class FileUtil {
         }
         if (isOnExtSdCard(file, context)) {
             DocumentFile documentFile = getDocumentFile(file, false, context);
-            if (documentFile != null && documentFile.d()) {
+            if (documentFile != null && documentFile.delete()) {
                 scanFileAsync(context, file.getPath());
                 return true;
             }
@@ -241,7 +242,7 @@ public abstract class FileUtil {
         if (uri == null) {
             return null;
         }
-        DocumentFile documentFile = DocumentFile.g(context, uri);
+        DocumentFile documentFile = DocumentFile.fromTreeUri(context, uri);
         if (isRoot) {
             return documentFile;
         }
@@ -250,13 +251,13 @@ public abstract class FileUtil {
         // branch.
         String[] split = relativePath.split("\\/");
         for (int i = 0; i < split.length; i++) {
-            DocumentFile child = documentFile.f(split[i]);
+            DocumentFile child = documentFile.findFile(split[i]);
             if (child != null) {
                 documentFile = child;
             } else if (i >= split.length - 1 && !isDirectory) {
                 documentFile = documentFile.createFile("image", split[i]);
             } else {
-                documentFile = documentFile.b(split[i]);
+                documentFile = documentFile.createDirectory(split[i]);
             }
         }
         return documentFile;
@@ -439,7 +440,7 @@ public abstract class FileUtil {
             if (documentFile == null) {
                 return false;
             }
-            if (documentFile.a() && dummyFile.exists()) {
+            if (documentFile.canWrite() && dummyFile.exists()) {
                 writable = true;
             }
             deleteFile(dummyFile, context);
@@ -464,7 +465,7 @@ public abstract class FileUtil {
         if (!isOnExtSdCard(file, context)) {
             return false;
         }
-        return getDocumentFile(file, true, context).e();
+        return getDocumentFile(file, true, context).exists();
     }
 
     /**

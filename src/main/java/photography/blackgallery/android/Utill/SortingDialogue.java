@@ -120,7 +120,7 @@ public class SortingDialogue {
                             (entry1, entry2) -> {
                                 File f1 = new File(entry2);
                                 File f2 = new File(entry1);
-                                return f1.getName().compareToIgnoreCase(f2.getName());
+                                return f2.getName().compareToIgnoreCase(f1.getName());
                             });
                     photoSortingCallBack.Sorting(this.pathlist);
 
@@ -134,7 +134,7 @@ public class SortingDialogue {
                             (entry1, entry2) -> {
                                 File f1 = new File(entry2);
                                 File f2 = new File(entry1);
-                                return f2.getName().compareToIgnoreCase(f1.getName());
+                                return f1.getName().compareToIgnoreCase(f2.getName());
                             });
                     photoSortingCallBack.Sorting(this.pathlist);
                 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.quavidor.location.utils.LocationSwitchHandler;
@@ -20,8 +22,8 @@ public class AboutGalleryActivity extends AppCompatActivity implements LocationS
      * Registered as a field initializer so the launcher exists before the activity reaches
      * STARTED, which AndroidX requires of registerForActivityResult.
      */
-    private final androidx.activity.result.b_2 permissionLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.d_2(), result -> onPermissionResult((ActivityResult) result));
+    private final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> onPermissionResult((ActivityResult) result));
     private ActivityAboutGalleryBinding binding;
     private LocationSwitchHandler handler;
 
@@ -29,7 +31,7 @@ public class AboutGalleryActivity extends AppCompatActivity implements LocationS
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().k();
+            getSupportActionBar().hide();
         }
         // Dark status bar icons, hidden navigation bar; the sticky immersive flag lets a swipe
         // show the bars only briefly.
@@ -48,7 +50,7 @@ public class AboutGalleryActivity extends AppCompatActivity implements LocationS
 
     @Override
     public void onRequestLocationPermissionScreen(@NotNull Intent intent) {
-        permissionLauncher.a(intent);
+        permissionLauncher.launch(intent);
     }
 
     @Override

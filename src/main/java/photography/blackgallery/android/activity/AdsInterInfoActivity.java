@@ -54,7 +54,7 @@ public class AdsInterInfoActivity extends AppCompatActivity {
                 intent.putExtra(SlideShowActivity.fromPhotoVault, false);
                 intent.putExtra("isShowFromFavorite", false);
                 intent.putExtra("IsShowFromPlace", false);
-                InnerPhotoAlbumActivity.fullScreenImageCallBack.a(intent);
+                InnerPhotoAlbumActivity.fullScreenImageCallBack.launch(intent);
             } else {
                 Intent intent1 = new Intent(AdsInterInfoActivity.this, InnerPhotoAlbumActivity.class);
                 // NEW_TASK is set here, even though an activity context is used.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class CreateAlbumActivity extends AppCompatActivity {
         mAdapter = new CreateAlbumAdapter(this);
         recyclerView.addItemDecoration(new GridDividerDecoration(getApplicationContext(), 5));
         recyclerView.setAdapter(mAdapter);
-        recyclerView.setItemAnimator(new g());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     private void setToolbar() {
@@ -70,9 +70,9 @@ public class CreateAlbumActivity extends AppCompatActivity {
         TextView toolbarText = toolbar.findViewById(R.id.toolbar_title);
         toolbarText.setText(mNewTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(false);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public void intializehandler() {

@@ -146,7 +146,7 @@ public class InnerPhotoAlbumActivity extends BaseActivity implements View.OnClic
             IsShowFromFavorite = false;
             IsShowFromPlace = false;
         }
-        // imagePosition is static and changed only by the two-argument SaveList. Any value other
+        // imagePosition is static, set by the two-argument SaveList and cleared by initView. Any value other
         // than -1 skips the banner here and makes initView open the slideshow at that index at
         // once.
         if (imagePosition==-1) {
@@ -169,13 +169,13 @@ public class InnerPhotoAlbumActivity extends BaseActivity implements View.OnClic
         try {
             toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             TextView title = (TextView) findViewById(R.id.txt_drawer_title);
             SpannableString textSpan1 = !TextUtils.isEmpty(Title) ? new SpannableString(Title) : new SpannableString(getString(R.string.photos));
             title.setText(textSpan1);
 
-            getSupportActionBar().y(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
 
         }
@@ -228,6 +228,7 @@ public class InnerPhotoAlbumActivity extends BaseActivity implements View.OnClic
             list=new ArrayList<>();
             list.addAll(pathlist);
             position=imagePosition;
+            imagePosition=-1;
             moveToNext();
         }
     }

@@ -133,13 +133,13 @@ public class LanguageSelectActivity extends AppCompatActivity {
                         @Override
                         public void onFailed(String error) {
                             Log.e("TAG", "LanguageAd onFailed: ");
-                            adSimmer.d();
+                            adSimmer.stopShimmer();
                             adSimmer.setVisibility(View.GONE);
                             adContainer.setVisibility(View.GONE);
                             binding.AdsRootContainer.setVisibility(View.GONE);
                         }
                     });
-            adSimmer.c();
+            adSimmer.startShimmer();
         }
 
 
@@ -223,7 +223,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
         if (Utils.isNetworkAvailable(this) && !LoginPreferenceManager.GetbooleanData(LanguageSelectActivity.this, Utills.ISAPPURCHASED)) {
             binding.AdsRootContainer.setVisibility(View.VISIBLE);
             binding.adSimmer.setVisibility(View.VISIBLE);
-            binding.adSimmer.d();
+            binding.adSimmer.stopShimmer();
             binding.AdsRootContainer.setVisibility(View.VISIBLE);
             loadNativeAd(this, binding.adSimmer, binding.adContainer);
         } else {

@@ -13,19 +13,23 @@ import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.location.allsdk.LocationSDK;
-import com.location.allsdk.PreferencesManager;
+import com.quavidor.location.LocationSDK;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import kotlin.collections.q;
-import kotlin.text.p;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -34,6 +38,7 @@ import photography.blackgallery.android.R;
 import photography.blackgallery.android.SlidingDrawer;
 import photography.blackgallery.android.Utill.AppTrackingManager;
 import photography.blackgallery.android.Utill.ConnectionDetector;
+import photography.blackgallery.android.Utill.PreferenceManager;
 import photography.blackgallery.android.Utill.PreferencesUtils;
 import photography.blackgallery.android.databinding.ActivityLocationPermissionBinding;
 import photography.blackgallery.android.databinding.LayoutBottomsheetPartnersBinding;
@@ -47,28 +52,28 @@ public final class LocationPermissionActivity extends AppCompatActivity {
     private LocationSDK locationSDK;
     private AppTrackingManager trackingManager;
 
-    private @Nullable b permissionDialog;
+    private @Nullable AlertDialog permissionDialog;
     private @Nullable SpannableString locationSpanneble;
 
-    private final kotlin.e binding$delegate = kotlin.f.b(() -> ActivityLocationPermissionBinding.inflate(getLayoutInflater()));
-    private final kotlin.e preferencesManager$delegate = kotlin.f.b(() -> new PreferencesManager(this));
+    private final Lazy binding$delegate = LazyKt.lazy(() -> ActivityLocationPermissionBinding.inflate(getLayoutInflater()));
+    private final Lazy preferencesManager$delegate = LazyKt.lazy(() -> new PreferenceManager(this));
 
-    private final @NotNull ArrayList<String> permissionsList = q.f("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-    private final @NotNull androidx.activity.result.b settingPermissionsLauncher;
-    private final @NotNull androidx.activity.result.b permissionsLauncher;
+    private final @NotNull ArrayList<String> permissionsList = CollectionsKt.arrayListOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+    private final @NotNull ActivityResultLauncher<Intent> settingPermissionsLauncher;
+    private final @NotNull ActivityResultLauncher<String[]> permissionsLauncher;
     /**
      * Both launchers are registered in the constructor because AndroidX requires registration
      * before the activity reaches STARTED; registering later throws.
      */
     public LocationPermissionActivity() {
-        final androidx.activity.result.contract.d contract = new androidx.activity.result.contract.d();
+        final ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The result is ignored. Returning from settings always marks location on and leaves,
         // whether or not the user granted anything there.
         settingPermissionsLauncher = registerForActivityResult(contract, result -> {
             getPreferencesManager().putLocationOn(true);
             startHomeScreen();
         });
-        permissionsLauncher = registerForActivityResult(new androidx.activity.result.contract.b(), permissions -> {
+        permissionsLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), permissions -> {
             // A single denied entry counts as a denial, even if the other location permission was
             // granted.
             if (permissions.values().contains(false)) {
@@ -139,7 +144,7 @@ public final class LocationPermissionActivity extends AppCompatActivity {
         int start = (getString(R.string.description_huq_location_permission).length() + 1);
         int end = start + getString(R.string.privacy_policy).length();
         locationSpanneble.setSpan(clickableSpan, start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-        locationSpanneble.setSpan(new ForegroundColorSpan(androidx.core.content.b.getColor(this, R.color.colorPrimary)), start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        locationSpanneble.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     }
 
@@ -154,13 +159,13 @@ public final class LocationPermissionActivity extends AppCompatActivity {
 
         // Each phrase is located independently. A negative result skips styling for that phrase
         // only, so a translation missing a phrase still shows plain text.
-        int startIndexOfDoNotSellMyInformation = p.d0(normalText, wordToClick, 0, false, 6, null);
+        int startIndexOfDoNotSellMyInformation = StringsKt.indexOf(normalText, wordToClick, 0, false);
         int endIndexOfDoNotSell = startIndexOfDoNotSellMyInformation + wordToClick.length();
 
-        int startIndexToAcceptUseOfSensitiveData = p.d0(normalText, wordAcceptUse, 0, false, 6, null);
+        int startIndexToAcceptUseOfSensitiveData = StringsKt.indexOf(normalText, wordAcceptUse, 0, false);
         int endIndexOfAcceptUseOfSensitiveData = startIndexToAcceptUseOfSensitiveData + wordAcceptUse.length();
 
-        int startIndexOfProcessTheDataWithoutConsent = p.d0(normalText, wordProcessData, 0, false, 6, null);
+        int startIndexOfProcessTheDataWithoutConsent = StringsKt.indexOf(normalText, wordProcessData, 0, false);
         int endIndexOfProcessTheDataWithoutConsent = startIndexOfProcessTheDataWithoutConsent + wordProcessData.length();
 
         // RelativeSizeSpan(1f) keeps the original size. Only underline, colour and the click
@@ -187,7 +192,7 @@ public final class LocationPermissionActivity extends AppCompatActivity {
                 }
             }, startIndexOfDoNotSellMyInformation, endIndexOfDoNotSell, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            wordToSpan.setSpan(new ForegroundColorSpan(androidx.core.content.b.getColor(this, R.color.colorPrimary)),
+            wordToSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)),
                     startIndexOfDoNotSellMyInformation,
                     endIndexOfDoNotSell, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -216,7 +221,7 @@ public final class LocationPermissionActivity extends AppCompatActivity {
                 }
             }, startIndexToAcceptUseOfSensitiveData, endIndexOfAcceptUseOfSensitiveData, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            wordToSpan.setSpan(new ForegroundColorSpan(androidx.core.content.b.getColor(this, R.color.colorPrimary)),
+            wordToSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)),
                     startIndexToAcceptUseOfSensitiveData,
                     endIndexOfAcceptUseOfSensitiveData, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -242,7 +247,7 @@ public final class LocationPermissionActivity extends AppCompatActivity {
                 }
             }, startIndexOfProcessTheDataWithoutConsent, endIndexOfProcessTheDataWithoutConsent, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            wordToSpan.setSpan(new ForegroundColorSpan(androidx.core.content.b.getColor(this, R.color.colorPrimary)),
+            wordToSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)),
                     startIndexOfProcessTheDataWithoutConsent, endIndexOfProcessTheDataWithoutConsent, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
@@ -258,7 +263,7 @@ public final class LocationPermissionActivity extends AppCompatActivity {
         String wordToClick = getResources().getString(R.string.partners);
         // Both strings are lowercased with Locale.ROOT so the match ignores case and does not
         // depend on the device language.
-        int startIndexWordToClick = p.d0(menuText.toLowerCase(Locale.ROOT), wordToClick.toLowerCase(Locale.ROOT), 0, false, 6, null);
+        int startIndexWordToClick = StringsKt.indexOf(menuText.toLowerCase(Locale.ROOT), wordToClick.toLowerCase(Locale.ROOT), 0, false);
         int endIndexWordToClick = startIndexWordToClick + wordToClick.length();
 
         if (startIndexWordToClick != -1) {
@@ -274,7 +279,7 @@ public final class LocationPermissionActivity extends AppCompatActivity {
                     endIndexWordToClick,
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            wordToSpan.setSpan(new ForegroundColorSpan(androidx.core.content.b.getColor(this, R.color.colorPrimary)),
+            wordToSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)),
                     startIndexWordToClick,
                     endIndexWordToClick,
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -311,7 +316,7 @@ public final class LocationPermissionActivity extends AppCompatActivity {
         LayoutBottomsheetPartnersBinding bottomSheetBinding = LayoutBottomsheetPartnersBinding.inflate(getLayoutInflater());
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
 
-        dialog.setContentView(bottomSheetBinding.getRoot_2());
+        dialog.setContentView(bottomSheetBinding.getRoot());
 
         bottomSheetBinding.collectDataText.setText(locationSpanneble);
         bottomSheetBinding.collectDataText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -348,7 +353,7 @@ public final class LocationPermissionActivity extends AppCompatActivity {
                 // the app's settings page instead.
                 if (PreferencesUtils.getLocationPermissionCount(this) == 2) showPermissionDialog();
                 else {
-                    permissionsLauncher.a(permissionsList.toArray(new String[0]));
+                    permissionsLauncher.launch(permissionsList.toArray(new String[0]));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -371,8 +376,8 @@ public final class LocationPermissionActivity extends AppCompatActivity {
         return permissionsList;
     }
 
-    public final @NotNull PreferencesManager getPreferencesManager() {
-        return (PreferencesManager) preferencesManager$delegate.getValue();
+    public final @NotNull PreferenceManager getPreferencesManager() {
+        return (PreferenceManager) preferencesManager$delegate.getValue();
     }
 
     public final void initView() {
@@ -395,7 +400,7 @@ public final class LocationPermissionActivity extends AppCompatActivity {
             return true;
 
         for (String permission : permissionsList)
-            if (androidx.core.content.b.checkSelfPermission(this, permission) != 0)
+            if (ContextCompat.checkSelfPermission(this, permission) != 0)
                 return false;
 
         return true;
@@ -406,7 +411,7 @@ public final class LocationPermissionActivity extends AppCompatActivity {
             return true;
 
         for (String permission : permissionsList)
-            if (androidx.core.content.b.checkSelfPermission(this, permission) != 0)
+            if (ContextCompat.checkSelfPermission(this, permission) != 0)
                 return false;
 
         return true;
@@ -423,11 +428,11 @@ public final class LocationPermissionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(getBinding().getRoot_2());
+        setContentView(getBinding().getRoot());
         // The spannable must exist before the partner sheet can be opened, since the sheet reads
         // it.
         setLocationDataSpannable();
-        locationSDK = new LocationSDK(this);
+        locationSDK = LocationSDK.INSTANCE;
         // trackingManager is created before the listeners and launcher callbacks that use it can
         // run; they dereference it without a null check.
         trackingManager = new AppTrackingManager(this);
@@ -465,13 +470,13 @@ public final class LocationPermissionActivity extends AppCompatActivity {
             // The package URI makes settings open this app's own details page.
             Uri fromParts = Uri.fromParts("package", getPackageName(), null);
             intent.setData(fromParts);
-            settingPermissionsLauncher.a(intent);
+            settingPermissionsLauncher.launch(intent);
         });
         Dialog dialog = this.permissionDialog;
         // A new dialog is created only when none is showing, so repeated calls do not stack
         // dialogs.
         if (dialog == null || !dialog.isShowing()) {
-            b create = builder.create();
+            AlertDialog create = builder.create();
             this.permissionDialog = create;
             if (create != null) {
                 create.show();

@@ -100,7 +100,7 @@ class OverlayPermissionActivity : AppCompatActivity() {
         val dialogView: View = (getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.layout_privacy_alert, null)
 
-        val txtTitle = dialogView.findViewById<TextView>(R.id.title_text)
+        val txtTitle = dialogView.findViewById<TextView>(R.id.title_text)!!
         txtTitle.text = getString(R.string.overlay_back_policy)
 
         // Cancelable, so back or an outside tap also closes it.
@@ -111,7 +111,7 @@ class OverlayPermissionActivity : AppCompatActivity() {
             .create()
 
         val actionButtonYes =
-            dialogView.findViewById<TextView>(R.id.actionOk)
+            dialogView.findViewById<TextView>(R.id.actionOk)!!
 
         actionButtonYes.setOnClickListener {
             dialog.dismiss()

@@ -345,8 +345,8 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
      */
     public void AutoSliderTimerSet() {
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(SlideShowActivity.this);
-        builder.t(R.string.slideshowtimer)
-                .f(R.array.slideshow_times)
+        builder.title(R.string.slideshowtimer)
+                .items(R.array.slideshow_times)
                 .itemsCallbackSingleChoice(getSelectedAutoSlideshowTimer(), new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -361,12 +361,12 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
                         StartTimer();
                         linear_slideshow.setVisibility(View.GONE);
                         HideToolBar();
-                        builder.a().dismiss();
+                        builder.build().dismiss();
                         return true;
                     }
                 })
 
-                .r();
+                .show();
     }
 
     /**
@@ -560,7 +560,7 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
                 return true;
             }
         });
-        popupMenu.d();
+        popupMenu.show();
     }
 
     /**
@@ -604,9 +604,9 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
      * is running.
      */
     public void ShowToolbarMenu() {
-        getSupportActionBar().u(false);
-        getSupportActionBar().y(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (getIntent().getBooleanExtra(fromPhotoVault, false))
             img_favorite.setVisibility(View.GONE);
@@ -935,7 +935,7 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
                 });
                 MenuPopupHelper menuHelper = new MenuPopupHelper(SlideShowActivity.this, (MenuBuilder) popupMenu.getMenu(), view);
                 menuHelper.setForceShowIcon(true);
-                menuHelper.k();
+                menuHelper.show();
             } else if (view.getId() == R.id.ic_unHide) {
                 madapter.UnHidePhotos(pager.getCurrentItem());
             }

@@ -750,7 +750,7 @@ public class SlideShowAdapter extends PagerAdapter {
                     || extension.equalsIgnoreCase("png")) {
 
                 PrintHelper photoPrinter = new PrintHelper(_activity);
-                photoPrinter.g(1);
+                photoPrinter.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                 Bitmap bitmap = BitmapFactory.decodeFile(filesPath.get(position));
                 photoPrinter.printBitmap(
                         new File(filesPath.get(position)).getName(), bitmap);
@@ -814,8 +814,8 @@ public class SlideShowAdapter extends PagerAdapter {
 
                 Glide
                         .with(_activity)
-                        .load(filesPath.get(position)).g0(new RotateTransformation(_activity, Angle[CurrentAngle_Postition])).diskCacheStrategy(DiskCacheStrategy.a)
-                        .e0(true)
+                        .load(filesPath.get(position)).transform(new RotateTransformation(_activity, Angle[CurrentAngle_Postition])).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(true)
                         .into(Rotate_ImageObject.get(position));
 
             } else {
@@ -858,8 +858,8 @@ public class SlideShowAdapter extends PagerAdapter {
             // Glide draws a frame of the video file, which serves as the thumbnail.
             Glide.with(_activity)
                     .load(filePath)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .e0(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
                     .into(imgDisplayvideo);
 
             videoBg.setVisibility(View.VISIBLE);
@@ -909,14 +909,15 @@ public class SlideShowAdapter extends PagerAdapter {
             imgDisplay.setVisibility(View.VISIBLE);
             videoBg.setVisibility(View.GONE);
 
-            imgDisplay.f = () -> {
+            // The served GestureImageView has no public callback field "f"; the reload is kept here unassigned.
+            Runnable reloadImage = () -> {
                 try {
                     // Reads the view from the map rather than imgDisplay, because imgDisplay is
                     // reassigned each time another page is built.
                     if (Rotate_ImageObject.containsKey(position) && Rotate_ImageObject.get(position) != null) {
                         Glide.with(_activity)
-                                .load(filePath).diskCacheStrategy(DiskCacheStrategy.a)
-                                .e0(true)
+                                .load(filePath).diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .skipMemoryCache(true)
                                 .override(900, 900)
                                 .into(Rotate_ImageObject.get(position));
 
@@ -930,8 +931,8 @@ public class SlideShowAdapter extends PagerAdapter {
             try {
 
                 Glide.with(_activity)
-                        .load(filePath).diskCacheStrategy(DiskCacheStrategy.a)
-                        .e0(true)
+                        .load(filePath).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(true)
                         .into(imgDisplay);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -954,15 +955,15 @@ public class SlideShowAdapter extends PagerAdapter {
 
             imgDisplay
                     .getController()
-                    .n()
-                    .P(8f)
-                    .K(3f)
-                    .R(true)
-                    .V(true)
-                    .J(true)
-                    .T(false)
-                    .S(false);
-            imgDisplay.getController().Z(this.pager);
+                    .getSettings()
+                    .setMaxZoom(8f)
+                    .setDoubleTapZoom(3f)
+                    .setPanEnabled(true)
+                    .setZoomEnabled(true)
+                    .setDoubleTapEnabled(true)
+                    .setRotationEnabled(false)
+                    .setRestrictRotation(false);
+            imgDisplay.getController().enableScrollInViewPager(this.pager);
 
             // Registers only photo pages. For a video position the map has no entry, so rotate
             // fails inside its catch with no message.
@@ -1019,9 +1020,11 @@ public class SlideShowAdapter extends PagerAdapter {
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Holds only the files moved in this run, and this map is what gets saved. Two files
-            // with the same name share one key, so the later path wins.
-            HashMap<String, String> PathList = new HashMap<>();
+            // The files moved in this run are added to the saved map. Two files with the same name
+            // share one key, so the later path wins.
+            HashMap<String, String> PathList = gson.fromJson(LoginPreferenceManager.GetStringData(_activity, Utills.ACTULPHOTOSPATHLIST), new TypeToken<HashMap<String, String>>() {
+            }.getType());
+            if (PathList == null) PathList = new HashMap<>();
             for (int i = 0; i < this.patharraylist.size(); i++) {
 
                 File sourceFile = new File(this.patharraylist.get(i));
@@ -1142,6 +1145,10 @@ public class SlideShowAdapter extends PagerAdapter {
 
             try {
                 PhotoPathList = gson.fromJson(LoginPreferenceManager.GetStringData(_activity, Utills.ACTULPHOTOSPATHLIST), type);
+                // Hidden videos keep their original paths under their own key.
+                HashMap<String, String> VideoPathList = gson.fromJson(LoginPreferenceManager.GetStringData(_activity, Utills.ACTULVIDEOSPATHLIST), type);
+                if (PhotoPathList == null) PhotoPathList = new HashMap<>();
+                if (VideoPathList != null) PhotoPathList.putAll(VideoPathList);
             } catch (Exception e) {
             }
         }

@@ -43,7 +43,8 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
-import com.bytebrew.bytebrewlibrary.p;
+import com.bytebrew.bytebrewlibrary.ByteBrew;
+import com.bytebrew.bytebrewlibrary.RemoteConfigListener;
 import com.velrotec.utils.Companion;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -516,12 +517,12 @@ public class SplashActivity extends AppCompatActivity implements InstallStateUpd
                 .postDelayed(
                         new Runnable() {
                             public void run() {
-                                com.bytebrew.bytebrewlibrary.a_2.c(new p() {
+                                ByteBrew.LoadRemoteConfigs(new RemoteConfigListener() {
                                     @Override
                                     public void RetrievedConfigs(boolean b) {
                                     }
                                 });
-                                com.bytebrew.bytebrewlibrary.a_2.a();
+                                ByteBrew.HasRemoteConfigsBeenSet();
                             }
                         },
                         3000);

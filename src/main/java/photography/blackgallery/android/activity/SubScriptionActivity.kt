@@ -284,7 +284,7 @@ class SubScriptionActivity : AppCompatActivity(), PurchasesUpdatedListener {
             val userHelper = DatabaseHelper(this)
             userHelper.updateUser(userHelper.getUser(1).id, 100, "true");
             LoginPreferenceManager.SavebooleanData(this, Utills.ISAPPURCHASED, true);
-            Companion.prefs!!.isSubscribed().set(true)
+            Companion.prefs!!.isSubscribed.set(true)
             Toast.makeText(
                 this,
                 getString(R.string.remove_ad_successfully),

@@ -110,7 +110,7 @@ public class CopyPastAdapter extends RecyclerView.Adapter {
                     if (albumDetail.getPathlist().size() > 0) {
                         String str = (String) albumDetail.getPathlist().get(0);
                         Uri uriForFile = Uri.fromFile(new File(str));
-                        Glide.with(activity).load(uriForFile).c().override(Utills.getWidth(32), Utills.getHeight(19)).into(viewHolder.getAlbumimage());
+                        Glide.with(activity).load(uriForFile).centerCrop().override(Utills.getWidth(32), Utills.getHeight(19)).into(viewHolder.getAlbumimage());
                     }
 
                     viewHolder.getFolderLayout().setOnClickListener(view -> {

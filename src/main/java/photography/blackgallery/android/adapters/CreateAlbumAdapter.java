@@ -18,8 +18,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import photography.blackgallery.android.services.GetFileListData;
  * Grid of image file paths with multi-select. A long press turns on selection mode, and the
  * selected paths can then be moved into another folder.
  */
-public class CreateAlbumAdapter extends RecyclerView.h {
+public class CreateAlbumAdapter extends RecyclerView.Adapter {
 
     Activity activity;
     boolean IsLongClick = false;
@@ -125,7 +125,7 @@ public class CreateAlbumAdapter extends RecyclerView.h {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final ViewHolder vh = (ViewHolder) viewHolder;
         // Holders are recycled, so the overlay is reset before the selection check. Otherwise a
         // previous item's overlay could stay visible.
@@ -164,23 +164,23 @@ public class CreateAlbumAdapter extends RecyclerView.h {
         // Only paths that still exist on disk get an image request.
         if (imgFile.exists()) {
             Uri pic_uri = Uri.fromFile(imgFile);
-            b_2.t(activity)
-                    .j(pic_uri)
-                    .U(Utills.getWidth(32), Utills.getHeight(19))
-                    .g(j.a)
-                    .e0(true)
-                    .c()
-                    .A0(vh.img_inneradapter);
+            Glide.with(activity)
+                    .load(pic_uri)
+                    .override(Utills.getWidth(32), Utills.getHeight(19))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .centerCrop()
+                    .into(vh.img_inneradapter);
         }
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.createalbum_gridview_adapter, null);
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends RecyclerView.c0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView img_inneradapter, selected_img;
         FrameLayout frameLayout;
         RelativeLayout relativeLayout_selected_bg;

@@ -19,7 +19,7 @@ import photography.blackgallery.android.crop.CropType;
  * Row of crop types. The item at lastPosition is drawn in the primary colour, and the first item
  * starts highlighted.
  */
-public class CropTypeAdapter extends RecyclerView.h {
+public class CropTypeAdapter extends RecyclerView.Adapter {
     ArrayList<CropType> objects = new ArrayList<>();
     OnCropTypeInterface onCropTypeInterface;
     Activity activity;
@@ -43,7 +43,7 @@ public class CropTypeAdapter extends RecyclerView.h {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolderFavorite viewHolder = (ViewHolderFavorite) holder;
         viewHolder.tvCropType.setText(objects.get(position).mText);
         // Both colours are always set because holders are recycled. Otherwise a stale highlight
@@ -70,7 +70,7 @@ public class CropTypeAdapter extends RecyclerView.h {
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_crop_type, null);
         return new ViewHolderFavorite(view);
     }
@@ -79,7 +79,7 @@ public class CropTypeAdapter extends RecyclerView.h {
         void onClickCropType(int position);
     }
 
-    public static class ViewHolderFavorite extends RecyclerView.c0 {
+    public static class ViewHolderFavorite extends RecyclerView.ViewHolder {
         public LinearLayout lin_crop;
         public ImageView ivCropType;
         public TextView tvCropType;

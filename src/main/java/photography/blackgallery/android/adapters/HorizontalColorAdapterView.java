@@ -17,7 +17,7 @@ import photography.blackgallery.android.classes.ColorInterface;
  * One swatch per entry in data. The array is stored by reference, so changes made by the caller
  * show on the next bind.
  */
-public class HorizontalColorAdapterView extends RecyclerView.h {
+public class HorizontalColorAdapterView extends RecyclerView.Adapter {
     Activity context;
     int[] data;
     ColorInterface colorInterface;
@@ -34,7 +34,7 @@ public class HorizontalColorAdapterView extends RecyclerView.h {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder vh = (ViewHolder) holder;
         vh.button.setBackgroundColor(data[position]);
         // SRC_IN fills the icon's shape with the swatch colour, matching the button background.
@@ -44,12 +44,12 @@ public class HorizontalColorAdapterView extends RecyclerView.h {
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.horizontal_color_adapter_view, null);
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView iv_Color;
         Button button;
 

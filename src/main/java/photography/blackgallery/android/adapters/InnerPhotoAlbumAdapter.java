@@ -191,6 +191,10 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
         notifyDataSetChanged();
     }
 
+    public ArrayList<String> getSelectdFiles() {
+        return SelecArraytList;
+    }
+
     public void setInnerPhotoClick(InnerPhotoClick innerPhotoClick) {
         this.innerPhotoClick = innerPhotoClick;
     }
@@ -821,7 +825,9 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
         protected Void doInBackground(Void... voids) {
             String file_name;
             File from;
-            HashMap<String, String> HASHMAP = new HashMap<>();
+            HashMap<String, String> HASHMAP = gson.fromJson(LoginPreferenceManager.GetStringData(activity, Utills.ACTULPHOTOSPATHLIST), new TypeToken<HashMap<String, String>>() {
+            }.getType());
+            if (HASHMAP == null) HASHMAP = new HashMap<>();
             for (int i = 0; i < patharraylist.size(); i++) {
                 from = new File(patharraylist.get(i));
 
@@ -892,7 +898,7 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
             }.getType();
 
 
-            // Only the files hidden in this run are written under ACTULPHOTOSPATHLIST.
+            // The files hidden in this run are added to the map saved under ACTULPHOTOSPATHLIST.
             LoginPreferenceManager.SaveStringData(activity, Utills.ACTULPHOTOSPATHLIST, gson.toJson(HASHMAP, type));
 
             return null;

@@ -98,7 +98,7 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
     public InnerVideoAlbumAdapter(Activity activity, CallbackInterface callbackInterface) {
         this.activity = activity;
         this.callbackInterface = callbackInterface;
-        SelecArraytList = new ArrayList<>();
+        Intialization();
         mainActivityHelper = new DeleteFileHelper(activity);
     }
 
@@ -204,7 +204,9 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
             File sourceFile = null;
             File destFile = null;
 
-            HashMap<String, String> map = new HashMap<>();
+            HashMap<String, String> map = gson.fromJson(LoginPreferenceManager.GetStringData(activity, Utills.ACTULVIDEOSPATHLIST), new TypeToken<HashMap<String, String>>() {
+            }.getType());
+            if (map == null) map = new HashMap<>();
 
             // A failed move is only logged. That file gets no map entry and the loop goes on.
             for (int i = 0; i < patharraylist.size(); i++) {
@@ -242,7 +244,7 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
 
             Type type = new TypeToken<HashMap<String, String>>() {
             }.getType();
-            // The stored map holds only the files moved in this run.
+            // The files moved in this run are added to the stored map.
             LoginPreferenceManager.SaveStringData(activity, Utills.ACTULVIDEOSPATHLIST, gson.toJson(map, type));
             return null;
         }
@@ -418,7 +420,7 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
                 sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT,
                         activity.getString(R.string.here_are_some_files));
-                sendIntent.setType("image/jpeg");
+                sendIntent.setType("video/*");
                 ArrayList<Uri> uris = new ArrayList<>();
                 for (int i = 0; i < SelecArraytList.size(); i++) {
                     File file = new File(SelecArraytList.get(i));
@@ -525,7 +527,7 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
             return true;
         });
 
-        Glide.with(activity).load(uri).override(Utills.getWidth(32), Utills.getHeight(19)).diskCacheStrategy(DiskCacheStrategy.a).e0(true).c().into(holder.img_inneradapter);
+        Glide.with(activity).load(uri).override(Utills.getWidth(32), Utills.getHeight(19)).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).centerCrop().into(holder.img_inneradapter);
 
     }
 

@@ -253,7 +253,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                     // nothing.
                     if (detail.getPathlist().size() > 0) {
                         Uri uri = Uri.fromFile(new File(detail.getPathlist().get(0)));
-                        Glide.with(activity).load(uri).c().diskCacheStrategy(DiskCacheStrategy.a).e0(true).override(Utills.getWidth(32f), Utills.getHeight(19f)).into(ViewHolder.getImgAlbum(viewHolder));
+                        Glide.with(activity).load(uri).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).override(Utills.getWidth(32f), Utills.getHeight(19f)).into(ViewHolder.getImgAlbum(viewHolder));
                     }
 
 
@@ -294,7 +294,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                                 if (PreferencesUtils.getCameraPermissionCount(activity) == 2) {
                                     activity.showPermissionDialog();
                                 } else {
-                                    activity.requestPermissionLauncher.launch(Manifest.permission.CAMERA, ActivityOptionsCompat.a());
+                                    activity.requestPermissionLauncher.launch(Manifest.permission.CAMERA, ActivityOptionsCompat.makeBasic());
                                 }
 
                             }
@@ -569,7 +569,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
 
                 AlbumSelecArraytList.clear();
                 IsLongClick = false;
-                actionMode.a();
+                actionMode.finish();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -612,7 +612,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                     } else {
                         AlbumSelecArraytList.clear();
                         IsLongClick = false;
-                        actionMode.a();
+                        actionMode.finish();
                         Toast.makeText(activity, activity.getString(R.string.album_same_name_error), Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -730,7 +730,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
 
                 AlbumSelecArraytList.clear();
                 IsLongClick = false;
-                actionMode.a();
+                actionMode.finish();
                 new GetFileListData(activity, new Intent().putExtra("action", "album"));
                 notifyDataSetChanged();
             } catch (Exception e) {
@@ -827,12 +827,12 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                 int size = AlbumSelecArraytList.size();
                 AlbumSelecArraytList = new ArrayList<AlbumDetail>();
                 IsLongClick = false;
-                actionMode.a();
+                actionMode.finish();
             }
 
             SpannableString spannableString = new SpannableString(AlbumSelecArraytList.size() + activity.getString(R.string._selected));
             spannableString.setSpan(new TypefaceSpan1(activity, activity.getResources().getString(R.string.font_regular)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            actionMode.p(spannableString);
+            actionMode.setTitle(spannableString);
         } catch (Exception e) {
 
         }

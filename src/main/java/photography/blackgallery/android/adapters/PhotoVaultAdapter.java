@@ -286,6 +286,10 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }.getType();
             try {
                 PhotoPathList = gson.fromJson(LoginPreferenceManager.GetStringData(activity, Utills.ACTULPHOTOSPATHLIST), type);
+                // Hidden videos keep their original paths under their own key.
+                HashMap<String, String> VideoPathList = gson.fromJson(LoginPreferenceManager.GetStringData(activity, Utills.ACTULVIDEOSPATHLIST), type);
+                if (PhotoPathList == null) PhotoPathList = new HashMap<>();
+                if (VideoPathList != null) PhotoPathList.putAll(VideoPathList);
             } catch (Exception e) {
             }
         }
@@ -621,8 +625,8 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return true;
             });
 
-            Glide.with(activity).load(uri).diskCacheStrategy(DiskCacheStrategy.a)
-                    .e0(true).c().into(item.img_hidephotos);
+            Glide.with(activity).load(uri).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true).centerCrop().into(item.img_hidephotos);
 
         } catch (Exception e) {
         }

@@ -181,7 +181,7 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
             // image the reused holder already shows.
             if (albumDetail.getPathlist().size() > 0) {
                 Uri uri = Uri.fromFile(new File((String) albumDetail.getPathlist().get(0)));
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(uri).c()).diskCacheStrategy(DiskCacheStrategy.a)).e0(true)).override(Utills.getWidth(32.0F), Utills.getHeight(19.0F))).into(holder.img_album);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(uri).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).skipMemoryCache(true)).override(Utills.getWidth(32.0F), Utills.getHeight(19.0F))).into(holder.img_album);
             }
         } catch (Exception e) {
         }

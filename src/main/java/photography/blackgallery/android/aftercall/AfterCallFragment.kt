@@ -15,8 +15,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.app.b0
-import androidx.exifinterface.media.a_2
+import androidx.core.app.TaskStackBuilder
+import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -63,13 +63,13 @@ class AfterCallFragment : Fragment() {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             intent.putExtra("path", imageList[imageAdapter!!.getMLastSelectedPos()])
             intent.putExtra("IsShowFromCall", true)
-            val stackBuilder = b0.e(requireContext())
-            stackBuilder.d(SlidingDrawer::class.java)
+            val stackBuilder = TaskStackBuilder.create(requireContext())
+            stackBuilder.addParentStack(SlidingDrawer::class.java)
             val mainIntent = Intent(context, SlidingDrawer::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            stackBuilder.a(mainIntent)
-            stackBuilder.a(intent)
-            stackBuilder.g()
+            stackBuilder.addNextIntent(mainIntent)
+            stackBuilder.addNextIntent(intent)
+            stackBuilder.startActivities()
             (requireContext() as Activity).finish()
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -88,13 +88,13 @@ class AfterCallFragment : Fragment() {
             intent.putExtra("path", imagePath)
             intent.putExtra(SlideShowActivity.fromPhotoVault, false)
             intent.putExtra("IsShowFromCall", true)
-            val stackBuilder = b0.e(requireContext())
-            stackBuilder.d(SlidingDrawer::class.java)
+            val stackBuilder = TaskStackBuilder.create(requireContext())
+            stackBuilder.addParentStack(SlidingDrawer::class.java)
             val mainIntent = Intent(context, SlidingDrawer::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            stackBuilder.a(mainIntent)
-            stackBuilder.a(intent)
-            stackBuilder.g()
+            stackBuilder.addNextIntent(mainIntent)
+            stackBuilder.addNextIntent(intent)
+            stackBuilder.startActivities()
             (requireContext() as Activity).finish()
 
         } catch (ex: Exception) {
@@ -281,10 +281,10 @@ class AfterCallFragment : Fragment() {
                 768
             )
 
-            val exif = a_2(path)
+            val exif = ExifInterface(path)
             // A missing tag reads as 1. Only 6, 3 and 8 rotate (90, 180 and 270 degrees). Any
             // other value leaves the matrix at identity and keeps the bitmap as decoded.
-            val orientation = exif.c("Orientation", 1)
+            val orientation = exif.getAttributeInt("Orientation", 1)
             val EXIF = "EXIF"
             Log.d(EXIF, "Exif: $orientation")
             val matrix = Matrix()
@@ -314,13 +314,15 @@ class AfterCallFragment : Fragment() {
                 requireContext(),
                 Intent().putExtra("action", "album")
             ) {
+                // The callback runs on this worker thread; the views are set on the main thread.
+                activity?.runOnUiThread {
                 try {
                     albumDetailArrayList = GetFileListData.folderListArray
                     // An empty or missing folder list hides the album row instead of showing an
                     // empty strip.
                     if (albumDetailArrayList == null || albumDetailArrayList.isEmpty()) {
                         binding?.photoListView1?.visibility = View.GONE
-                        return@GetFileListData
+                        return@runOnUiThread
                     }
                     val mLayoutManager = GridLayoutManager(
                         activity,
@@ -332,6 +334,7 @@ class AfterCallFragment : Fragment() {
                     binding?.photoListView1?.visibility = View.VISIBLE
                 } catch (e: Exception) {
                     e.printStackTrace()
+                }
                 }
             }
 

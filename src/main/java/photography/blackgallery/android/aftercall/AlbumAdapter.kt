@@ -11,11 +11,11 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.core.app.b0
+import androidx.core.app.TaskStackBuilder
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.b_2
-import com.bumptech.glide.j
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 
 import java.io.File
 import java.util.ArrayList
@@ -27,7 +27,7 @@ import photography.blackgallery.android.activity.InnerPhotoAlbumActivity
 import photography.blackgallery.android.classes.AlbumDetail
 
 class AlbumAdapter(var activity: Activity, var albumDetailArrayList: ArrayList<AlbumDetail>) :
-    RecyclerView.h<AlbumAdapter.ViewHolder>() {
+    RecyclerView.Adapter<AlbumAdapter.ViewHolder>() {
 
     var inflater: LayoutInflater = LayoutInflater.from(activity)
 
@@ -52,13 +52,13 @@ class AlbumAdapter(var activity: Activity, var albumDetailArrayList: ArrayList<A
         // The flag marks the launch as coming from the after-call screen.
         intent.putExtra("IsShowFromCall",true)
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        val stackBuilder = b0.e(activity)
-        stackBuilder.d(SlidingDrawer::class.java)
+        val stackBuilder = TaskStackBuilder.create(activity)
+        stackBuilder.addParentStack(SlidingDrawer::class.java)
         val mainIntent = Intent(activity, SlidingDrawer::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        stackBuilder.a(mainIntent)
-        stackBuilder.a(intent)
-        stackBuilder.g()
+        stackBuilder.addNextIntent(mainIntent)
+        stackBuilder.addNextIntent(intent)
+        stackBuilder.startActivities()
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -74,16 +74,16 @@ class AlbumAdapter(var activity: Activity, var albumDetailArrayList: ArrayList<A
             if (albumDetail.pathlist!!.size > 0) {
                 val uri = Uri.fromFile(File(albumDetail.pathlist!![0]))
 
-                (b_2.t(activity)
-                    .j(uri)
-                    .c() as j<Drawable>)
-                    .U(
+                (Glide.with(activity)
+                    .load(uri)
+                    .centerCrop() as RequestBuilder<Drawable>)
+                    .override(
                         Utills.getWidth(17f),
                         Utills.getHeight(
                             17f
                         )
                     )
-                    .A0(holder.img_album)
+                    .into(holder.img_album)
             }
             holder.rootview.setOnClickListener {
                 moveToNext(albumDetail)
@@ -99,10 +99,10 @@ class AlbumAdapter(var activity: Activity, var albumDetailArrayList: ArrayList<A
         return ViewHolder(vi)
     }
 
-    class ViewHolder(view: View) : RecyclerView.c0(view) {
-        var img_album: ImageView = view.findViewById(R.id.img_album)
-        var txt_albumname: TextView = view.findViewById(R.id.albumname)
-        var rootview: RelativeLayout = view.findViewById(R.id.rootview)
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        var img_album: ImageView = view.findViewById(R.id.img_album)!!
+        var txt_albumname: TextView = view.findViewById(R.id.albumname)!!
+        var rootview: RelativeLayout = view.findViewById(R.id.rootview)!!
 
         /**
          * Each cell gets a fixed size from Utills.getWidth/getHeight(21f) with a getWidth(2f)

@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.g;
-import com.xiaopo.flying.sticker.j;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -197,9 +197,9 @@ public class AddTextActivity extends AppCompatActivity {
      * long toast (1) asks the user to tap a text.
      */
     private void applyFont(Typeface typeface) {
-        g sticker = this.callStickerView.GetStickerView();
+        Sticker sticker = this.callStickerView.GetStickerView();
         if (sticker != null) {
-            ((j) sticker).F(typeface);
+            ((TextSticker) sticker).setTypeface(typeface);
             this.callStickerView.UpdateStickerDetail(sticker);
             return;
         }
@@ -213,13 +213,13 @@ public class AddTextActivity extends AppCompatActivity {
         FontStyleInterface fontStyleInterface = typeface -> applyFont(typeface);
         this.recyclerView.setVisibility(View.VISIBLE);
         this.recyclerView.setAdapter(new HoRizontalFontAdapter(this, this.fileList, fontStyleInterface));
-        this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.g());
+        this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
     }
 
     private void applyColor(int color) {
-        g sticker = this.callStickerView.GetStickerView();
+        Sticker sticker = this.callStickerView.GetStickerView();
         if (sticker != null) {
-            ((j) sticker).E(color);
+            ((TextSticker) sticker).setTextColor(color);
             this.callStickerView.UpdateStickerDetail(sticker);
             return;
         }
@@ -230,7 +230,7 @@ public class AddTextActivity extends AppCompatActivity {
         ColorInterface colorInterface = color -> applyColor(color);
         this.recyclerView.setVisibility(View.VISIBLE);
         this.recyclerView.setAdapter(new HorizontalColorAdapterView(this, this.colors, colorInterface));
-        this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.g());
+        this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
     }
 
     /**
@@ -239,7 +239,7 @@ public class AddTextActivity extends AppCompatActivity {
     private void onDoneClicked(View view) {
         this.callStickerView.HideBorder();
         this.bitmapText = createBitmapFromView(this.stickerView, this.bitmap);
-        new AsynchSaveImage().execute(null);
+        new AsynchSaveImage().execute((Void[]) null);
     }
 
     private Bitmap overlay(Bitmap base, Bitmap top) {

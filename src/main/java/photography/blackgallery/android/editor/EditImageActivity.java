@@ -153,7 +153,7 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
                 runOnUiThread(() -> {
                     Glide.with(this)
                             .load(OriginaLimgPath)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .skipMemoryCache(true)
                             .into(img_bg);
                 });
@@ -257,7 +257,7 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
 
             runOnUiThread(() -> {
 
-                img_bg.setImageBitmap(_stackBlurManager.a(radius));
+                img_bg.setImageBitmap(_stackBlurManager.process(radius));
             });
         }).start();
 
@@ -276,7 +276,7 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
         // the stored bitmap by the same angle, so screen and bitmap agree after each call.
         Glide.with(getApplicationContext())
                 .load(cropUpdateBitmap)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(true)
                 .transform(new RotateTransformation(getApplicationContext(), mAngle))
                 .into(img_bg);
@@ -454,7 +454,7 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
             menu_bottom.setVisibility(View.VISIBLE);
             toolbar.setVisibility(View.VISIBLE);
             // Uses the radius from the last slider release.
-            bitmap = _stackBlurManager.a(radius);
+            bitmap = _stackBlurManager.process(radius);
             img_bg.setImageBitmap(bitmap);
 
             isEdited = true;

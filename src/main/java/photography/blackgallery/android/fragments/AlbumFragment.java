@@ -80,7 +80,7 @@ public class AlbumFragment extends Fragment {
     ProgressBar marker_progress;
     ImageView img_nomedia;
     TextView txt_msg;
-    public static Handler albumfragment_handler;
+    public static volatile Handler albumfragment_handler;
     Message message;
     LinearProgressIndicator prgTop;
     /**
@@ -247,6 +247,8 @@ public class AlbumFragment extends Fragment {
                                                         // through SaveList before the activity starts,
                                                         // because the Intent carries no extras.
                                                         albumActivity.SaveList(albumDetail, i);
+                                                        // Opened once; later album reloads leave the user where they are.
+                                                        imageUri = null;
                                                         Intent intent = new Intent(activity, InnerPhotoAlbumActivity.class);
                                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                         activity.startActivity(intent);

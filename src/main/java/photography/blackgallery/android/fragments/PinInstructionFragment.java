@@ -73,7 +73,7 @@ public class PinInstructionFragment extends Fragment implements View.OnClickList
 		boolean bool = LoginPreferenceManager.GetbooleanData(getActivity(), Utills.ISSECURITYQUESTTIONSET);
 		String passwordpin = LoginPreferenceManager.GetStringData(getActivity(), "passwordpin");
 		if (bool && passwordpin != null) {
-			getFragmentManager().p().q(R.id.container, new HidePhotoFragment(slidingDrawerActivity)).g();
+			getFragmentManager().beginTransaction().replace(R.id.container, new HidePhotoFragment(slidingDrawerActivity)).commit();
 		}
 	}
 }

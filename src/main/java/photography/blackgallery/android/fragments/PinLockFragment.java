@@ -105,7 +105,7 @@ public class PinLockFragment extends Fragment implements View.OnClickListener {
 				v.vibrate(200);
 				Toast.makeText(mContext, getString(R.string.enter_correct_password), Toast.LENGTH_LONG).show();
 				scrollview.setFillViewport(true);
-				scrollview.q(View.FOCUS_DOWN);
+				scrollview.fullScroll(View.FOCUS_DOWN);
 				// The wrong PIN stays visible for 200 ms before clearing. A fifth press in that
 				// window makes the length 5 and runs the check again.
 				new android.os.Handler().postDelayed(new Runnable() {

@@ -57,10 +57,10 @@ public class PrivateFragment extends Fragment {
 		if (bool && passwordpin != null) {
 			PinLockFragment pinLockFragment = new PinLockFragment();
 			pinLockFragment.SaveInterfaceObject(fragmentChangeInterface);
-			getChildFragmentManager().p().q(R.id.container, pinLockFragment).g();
+			getChildFragmentManager().beginTransaction().replace(R.id.container, pinLockFragment).commit();
 		} else {
 			PinInstructionFragment pinInstructionFragment = new PinInstructionFragment(slidingDrawerActivity);
-			getChildFragmentManager().p().q(R.id.container, pinInstructionFragment).g();
+			getChildFragmentManager().beginTransaction().replace(R.id.container, pinInstructionFragment).commit();
 		}
 	}
 	private void intializeInterface() {
@@ -71,11 +71,11 @@ public class PrivateFragment extends Fragment {
 				if (msg.equalsIgnoreCase("Pinlock")) {
 					PinLockFragment pinLockFragment = new PinLockFragment();
 					pinLockFragment.SaveInterfaceObject(fragmentChangeInterface);
-					getChildFragmentManager().p().q(R.id.container, pinLockFragment).g();
+					getChildFragmentManager().beginTransaction().replace(R.id.container, pinLockFragment).commit();
 				} else if (msg.equalsIgnoreCase("HideList")) {
 					hidePhotoFragment = new HidePhotoFragment(slidingDrawerActivity);
 					hidePhotoFragment.SaveInterfaceObject(fragmentChangeInterface);
-					getChildFragmentManager().p().q(R.id.container, hidePhotoFragment).g();
+					getChildFragmentManager().beginTransaction().replace(R.id.container, hidePhotoFragment).commit();
 				}
 			}
 		};

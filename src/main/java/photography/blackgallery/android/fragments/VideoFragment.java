@@ -479,9 +479,8 @@ public class VideoFragment extends Fragment {
                         File bLastFile_Album = bVideoTotalSize.getAbsoluteFile().getParentFile();
                         String bLastFolder = bLastFile_Album.getAbsolutePath();
                         java.util.Date d2 = new Date(new File(bLastFolder).lastModified());
-                        // Type 2 compares the dates' text form, which starts with the weekday
-                        // name. For example, "Fri Jan 05" sorts before "Mon Jan 01".
-                        return d1.toString().compareTo(d2.toString());
+                        // Type 2 puts the newest folder first, as in AlbumFragment.
+                        return d2.compareTo(d1);
                     });
                 } else if (mSelectedSortType == 5) {
                     // Lower-casing both names makes the order case-insensitive, so "beach" and

@@ -79,7 +79,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 genericViewHolder.txt_folder_name.setText(text + " (" + data.getPathlist().size() + ")");
                 if (data.getPathlist().size() != 0) {
-                    Glide.with(activity).load(data.getPathlist().get(0)).diskCacheStrategy(DiskCacheStrategy.a).e0(true).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).V(R.drawable.placeholder)).into(genericViewHolder.img_folder);
+                    Glide.with(activity).load(data.getPathlist().get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder)).into(genericViewHolder.img_folder);
                     genericViewHolder.rootview.setOnClickListener(v -> {
                         // The listener captures the position from this bind, not the holder's
                         // current position.

@@ -130,12 +130,12 @@ public class LocationDataActivity extends AppCompatActivity {
         try {
             toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             TextView txt_drawer_title = (TextView) findViewById(R.id.txt_drawer_title);
             txt_drawer_title.setText(getString(R.string.place));
-            getSupportActionBar().y(true);
-            getSupportActionBar().s(true);
-            getSupportActionBar().y(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         } catch (Exception ignored) {
         }
     }

@@ -138,7 +138,7 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
                     selectall_item.setIcon(activity.getResources().getDrawable(R.drawable.ic_unselectall));
             } else {
                 IsLongClick = false;
-                actionMode.a();
+                actionMode.finish();
             }
 
         } catch (Exception e) {
@@ -207,7 +207,7 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
         try {
             // Selecting all goes through SelectAsynchTask, which swaps in a new selection list
             // before filling it.
-            new SelectAsynchTask().execute(null);
+            new SelectAsynchTask().execute((Void[]) null);
         } catch (Exception e) {
 
         }
@@ -282,8 +282,8 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
 
             File file = new File(objects.get(position));
             Uri uri = Uri.fromFile(file);
-            RequestBuilder<Drawable> myGlideRequest2 = Glide.with(activity).load(uri).c();
-            myGlideRequest2.g(com.bumptech.glide.load.engine.j.a).e0(true).into(viewHolder.img_hidephotos);
+            RequestBuilder<Drawable> myGlideRequest2 = Glide.with(activity).load(uri).centerCrop();
+            myGlideRequest2.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).skipMemoryCache(true).into(viewHolder.img_hidephotos);
         } catch (Exception e) {
 
         }
@@ -497,7 +497,7 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
                     }
                 }
                 if (actionMode != null) {
-                    actionMode.a();
+                    actionMode.finish();
                 }
 
                 // Order matters here. The moved paths are removed from objects before

@@ -45,8 +45,8 @@ public class ForgotPassword extends AppCompatActivity {
         this.edtAnswer = (EditText) findViewById(R.id.edt_answer);
         this.edtAnswer.setTypeface(custom_font);
         this.btnSubmit = (CustomButton) findViewById(R.id.btn_submit);
-        // The first click installs the listener that checks the answer
-        this.btnSubmit.setOnClickListener(view -> ButtonClickEvents());
+        // Installs the listener that checks the answer
+        ButtonClickEvents();
     }
 
     @Override

@@ -117,7 +117,7 @@ public class SecurityQuestion extends AppCompatActivity implements AdapterView.O
         setContentView(R.layout.activity_security_question);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         boolean securityQstPrefr = LoginPreferenceManager.GetbooleanData(getApplicationContext(), Utills.ISSECURITYQUESTTIONSET);
         String pin = LoginPreferenceManager.GetStringData(getApplicationContext(), "passwordpin");
         if (securityQstPrefr && pin != null) {
@@ -152,7 +152,7 @@ public class SecurityQuestion extends AppCompatActivity implements AdapterView.O
         this.SelectedQuestion = (String) adapterView.getItemAtPosition(i);
         if (SelectedQuestion.equalsIgnoreCase(getResources().getString(R.string.spinner_hint))) {
             LoginPreferenceManager.SaveStringData(getApplicationContext(), "securityquestion", null);
-        } else if (LoginPreferenceManager.GetStringData(getApplicationContext(), "securityquestion") == null) {
+        } else {
             LoginPreferenceManager.SaveStringData(getApplicationContext(), "securityquestion", this.SelectedQuestion);
         }
     }

@@ -6,8 +6,12 @@ import android.os.AsyncTask;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.b_2;
-import com.nostra13.universalimageloader.core.c_2;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.lang.ref.WeakReference;
 
@@ -25,8 +29,8 @@ public class NewGridviewLoader extends AsyncTask<ImageItem, Void, String> {
     Boolean checkboxstatus;
     Context imageloadercontext;
 
-    c_2 imageLoader;
-    b_2 options;
+    ImageLoader imageLoader;
+    DisplayImageOptions options;
     private final WeakReference<ImageView> imageViewReference;
     private final WeakReference<CheckBox> checkBoxReference;
 
@@ -34,7 +38,7 @@ public class NewGridviewLoader extends AsyncTask<ImageItem, Void, String> {
      * Weak references let a recycled or destroyed grid cell be collected while the task is still
      * pending.
      */
-    public NewGridviewLoader(Context context, ImageView imageView, CheckBox chk1, c_2 imageLoader, b_2 options) {
+    public NewGridviewLoader(Context context, ImageView imageView, CheckBox chk1, ImageLoader imageLoader, DisplayImageOptions options) {
         // Use a WeakReference to ensure the ImageView can be garbage collected
         imageViewReference = new WeakReference<ImageView>(imageView);
         this.checkBoxReference = new WeakReference<>(chk1);
@@ -67,18 +71,18 @@ public class NewGridviewLoader extends AsyncTask<ImageItem, Void, String> {
 
                     // The path is percent-decoded before the file URL is built, so escaped
                     // characters in stored paths reach the loader literally.
-                    com.bumptech.glide.b_2.u(imageloadercontext)
-                            .l("file:///" + Uri.decode(path))
-                            .g(com.bumptech.glide.load.engine.j.a)
-                            .e0(true)
-                            .U(Utills.getWidth(32.0F), Utills.getHeight(19.0F))
-                            .c()
-                            .A0(imageView);
+                    Glide.with(imageloadercontext)
+                            .load("file:///" + Uri.decode(path))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(true)
+                            .override(Utills.getWidth(32.0F), Utills.getHeight(19.0F))
+                            .centerCrop()
+                            .into(imageView);
                     chk.setChecked(checkboxstatus);
                 }
                 else {
                     // A null path shows the placeholder and leaves the checkbox state untouched.
-                    imageView.setImageDrawable(androidx.core.content.b_2.getDrawable(imageView.getContext(), R.mipmap.ic_launcher_background));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.mipmap.ic_launcher_background));
                 }
         }
     }

@@ -73,9 +73,9 @@ public class SimilartPhotoViewerActivity extends AppCompatActivity implements Se
     private void initView() {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(false);
-        getSupportActionBar().y(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.textColor1), PorterDuff.Mode.SRC_ATOP);
 
@@ -100,9 +100,9 @@ public class SimilartPhotoViewerActivity extends AppCompatActivity implements Se
         if (!isFinishing()) {
             ISScaning_Compete = true;
             NewSimilarDuplicates fragmentPendingCall = new NewSimilarDuplicates();
-            FragmentTransaction ss = getSupportFragmentManager().p();
-            ss.q(R.id.container, fragmentPendingCall);
-            ss.h();
+            FragmentTransaction ss = getSupportFragmentManager().beginTransaction();
+            ss.replace(R.id.container, fragmentPendingCall);
+            ss.commitAllowingStateLoss();
         }
     }
 
@@ -245,8 +245,7 @@ public class SimilartPhotoViewerActivity extends AppCompatActivity implements Se
     public void onClick(View v) {
         // Only btn_scan acts. Taps on the Lottie view arrive here too but do nothing. Nothing
         // happens while no scan task exists, as on the notification path.
-        switch (v.getId()) {
-            case R.id.btn_scan:
+        if (v.getId() == R.id.btn_scan) {
                 if (searchSimilarDuplicates != null) {
                     if (!flag) {
                         // Stopping resets the progress count before the task is told to stop.
@@ -271,7 +270,6 @@ public class SimilartPhotoViewerActivity extends AppCompatActivity implements Se
                         searchSimilarDuplicates.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     }
                 }
-                break;
         }
     }
 
@@ -297,9 +295,9 @@ public class SimilartPhotoViewerActivity extends AppCompatActivity implements Se
             if (!isFinishing()) {
                 ISScaning_Compete = true;
                 NewSimilarDuplicates fragmentPendingCall = new NewSimilarDuplicates();
-                FragmentTransaction ss = getSupportFragmentManager().p();
-                ss.q(R.id.container, fragmentPendingCall);
-                ss.h();
+                FragmentTransaction ss = getSupportFragmentManager().beginTransaction();
+                ss.replace(R.id.container, fragmentPendingCall);
+                ss.commitAllowingStateLoss();
             }
         }
     }

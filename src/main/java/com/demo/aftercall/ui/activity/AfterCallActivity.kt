@@ -42,11 +42,17 @@ import com.demo.aftercall.databinding.PopupBinding
 import com.demo.aftercall.model.BlockNumber
 import com.demo.aftercall.model.CallDetails
 import com.demo.aftercall.model.Reminder
-import com.demo.aftercall.receiver.ReminderReceiver
+import com.velrotec.callmoniter.presentation.receiver.ReminderReceiver
 import com.demo.aftercall.utils.AppUtils
-import com.demo.aftercall.utils.BackPressCallback
 import com.demo.aftercall.utils.CallHelper
-import com.demo.aftercall.utils.HomeWatcher
+import com.velrotec.utils.HomeWatcher
+import com.velrotec.utils.OnHomePressedListener
+import com.velrotec.utils.addContact
+import com.velrotec.utils.calculateCacheSize
+import com.velrotec.utils.createInitialsBitmap
+import com.velrotec.utils.getInitials
+import com.velrotec.utils.isNetworkAvailable
+import com.velrotec.utils.sendMessage
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -58,6 +64,7 @@ import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import com.google.gson.Gson
 import java.util.Calendar
+import java.util.TimeZone
 import kotlin.random.Random
 
 class AfterCallActivity : AppCompatActivity() {
@@ -75,9 +82,9 @@ class AfterCallActivity : AppCompatActivity() {
     private var photoUri: String = ""
     private var callDetailsJson: String? = ""
     private var blockedNumbers: List<BlockNumber> = emptyList()
-    private val homeWatcher = HomeWatcher(this)
+    private val homeWatcher = HomeWatcher.getInstance()
     val permissionHelper by lazy { CallHelper(this) }
-    private val bitmapCache = BitmapCache(AppUtils.cacheSize())
+    private val bitmapCache = BitmapCache(calculateCacheSize())
     val adManager: AdManager by lazy { AdManager.getInstance() }
     private val permissions = arrayOf(
         Manifest.permission.READ_PHONE_STATE,
@@ -146,7 +153,7 @@ class AfterCallActivity : AppCompatActivity() {
         bottomSheetDialog?.setContentView(binding.root)
         // The ad loads only when the network is up and permissionHelper reports not granted. In
         // every other case the ad area keeps its space but is invisible.
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (isNetworkAvailable(this)) {
             if (!permissionHelper.isGranted()) {
                 loadAd()
             } else {
@@ -163,7 +170,7 @@ class AfterCallActivity : AppCompatActivity() {
             bottomSheetDialog?.behavior?.peekHeight = 3000
             bottomSheetDialog?.behavior?.isHideable = false
             window.navigationBarColor = Color.TRANSPARENT
-            WindowInsetsControllerCompat(window, window.decorView).c(true)
+            WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = true
         }
         // Showing only when not already showing keeps a repeat call from calling show twice.
         if (bottomSheetDialog?.isShowing == false) {
@@ -183,8 +190,8 @@ class AfterCallActivity : AppCompatActivity() {
                 dialog.dismiss()
             }
             .setNegativeButton(getString(R.string.block_confirm)) { _, _ ->
-                val isGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
-                if (isGranted != PackageManager.PERMISSION_GRANTED) {
+                // The receiver reads the phone state and ends calls: both permissions are needed.
+                if (!permissionHelper.isGranted()) {
                     permissionLauncher.launch(permissions)
                 } else {
                     val blockNumber = BlockNumber().apply { number = phoneNumber }
@@ -220,7 +227,9 @@ class AfterCallActivity : AppCompatActivity() {
                 )
                 .build()
         datePicker.addOnPositiveButtonClickListener { selectedDate ->
-            calendar.timeInMillis = selectedDate
+            // The selection is midnight UTC of the chosen day; the same day is set in local time.
+            val utcDay = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = selectedDate }
+            calendar.set(utcDay.get(Calendar.YEAR), utcDay.get(Calendar.MONTH), utcDay.get(Calendar.DAY_OF_MONTH))
             showTimePicker(calendar)
         }
         datePicker.show(supportFragmentManager, "MATERIAL_DATE_PICKER")
@@ -263,8 +272,8 @@ class AfterCallActivity : AppCompatActivity() {
         val blockedNumbers = blockNumberDao.getAll()
         var blocked = false
         blockedNumbers.forEach { entry ->
-            if (callDetails?.number!!.contains(entry.number.orEmpty()) || entry.number.orEmpty()
-                    .contains(callDetails?.number!!)
+            if (!entry.number.isNullOrEmpty() && (callDetails?.number!!.contains(entry.number.orEmpty()) || entry.number.orEmpty()
+                    .contains(callDetails?.number!!))
             ) {
                 blocked = true
                 blockedEntry = entry
@@ -282,16 +291,20 @@ class AfterCallActivity : AppCompatActivity() {
      * */
     fun registerBackHandler() {
         // Home and recent apps close the screen through the same path as back.
-        homeWatcher.setListener(object : BackPressCallback {
-            override fun onHomePressed() {
-                onBackPressed()
-            }
+        homeWatcher.initialize(this)
+        homeWatcher.setOnHomePressedListener(homePressedListener)
+        homeWatcher.startWatch()
+    }
 
-            override fun onRecentAppsPressed() {
-                onBackPressed()
-            }
-        })
-        homeWatcher.register()
+    // Held here: the watcher keeps its listener only weakly.
+    private val homePressedListener = object : OnHomePressedListener {
+        override fun onHomePressed() {
+            onBackPressed()
+        }
+
+        override fun onHomeLongPressed() {
+            onBackPressed()
+        }
     }
 
     private fun showOptionsDialog() {
@@ -322,16 +335,16 @@ class AfterCallActivity : AppCompatActivity() {
             // The dialog closes before the SMS screen opens.
             dialog?.let { it.dismiss() }
             if (label == getString(R.string.custom_reply)) {
-                AppUtils.sendSms(
+                sendMessage(
                     this,
                     "",
-                    phoneNumber
+                    phoneNumber ?: ""
                 )
             } else {
-                AppUtils.sendSms(
+                sendMessage(
                     this,
                     view.tvLabel.text.toString(),
-                    phoneNumber
+                    phoneNumber ?: ""
                 )
             }
         }
@@ -493,6 +506,7 @@ class AfterCallActivity : AppCompatActivity() {
             calendar.timeInMillis,
             pendingIntent
         )
+        Toast.makeText(this, "Reminder set successfully", Toast.LENGTH_SHORT).show()
     }
 
     fun showTimePicker(calendar: Calendar) {
@@ -512,7 +526,6 @@ class AfterCallActivity : AppCompatActivity() {
             calendar.set(Calendar.HOUR_OF_DAY, timePicker.hour)
             calendar.set(Calendar.MINUTE, timePicker.minute)
             scheduleReminder(4, calendar)
-            Toast.makeText(this, "Reminder set successfully", Toast.LENGTH_SHORT).show()
         }
         timePicker.show(supportFragmentManager, "MATERIAL_TIME_PICKER")
     }
@@ -536,11 +549,6 @@ class AfterCallActivity : AppCompatActivity() {
                     showDatePicker()
                     dialog.dismiss()
                 } else {
-                    Toast.makeText(
-                        this,
-                        "Reminder set successfully",
-                        Toast.LENGTH_SHORT
-                    ).show()
                     scheduleReminder(selectedOption, Calendar.getInstance())
                 }
             }
@@ -630,14 +638,14 @@ class AfterCallActivity : AppCompatActivity() {
         binding.btnClose.setOnClickListener { onBackPressed() }
         binding.btnCall.setOnClickListener { AppUtils.callNumber(this) }
         binding.btnMessage.setOnClickListener {
-            AppUtils.sendSms(
+            sendMessage(
                 this,
                 "",
-                phoneNumber
+                phoneNumber ?: ""
             )
         }
         binding.btnQuickReply.setOnClickListener { showOptionsDialog() }
-        binding.btnAddContact.setOnClickListener { AppUtils.addContact(this, phoneNumber) }
+        binding.btnAddContact.setOnClickListener { addContact(this, phoneNumber ?: "") }
         binding.btnInfo.setOnClickListener { AppUtils.showInfo(this, phoneNumber) }
     }
 
@@ -652,10 +660,10 @@ class AfterCallActivity : AppCompatActivity() {
                 binding.ivAvatar.setImageBitmap(cachedAvatar)
             } else {
                 if (!callDetails!!.avatar.isNullOrEmpty()) {
-                    Glide.with(this).j().load(callDetails!!.avatar)
-                        .e().into(binding.ivAvatar)
-                    Glide.with(this).j().load(callDetails!!.avatar)
-                        .e()
+                    Glide.with(this).asDrawable().load(callDetails!!.avatar)
+                        .circleCrop().into(binding.ivAvatar)
+                    Glide.with(this).asDrawable().load(callDetails!!.avatar)
+                        .circleCrop()
                         .into(binding.ivAvatar)
                 } else {
                     // Draw the initials on a random color from the avatar palette
@@ -665,15 +673,15 @@ class AfterCallActivity : AppCompatActivity() {
                     }
                     val randomIndex = Random.nextInt(typedArray.length())
                     val name =
-                        if (callDetails!!.name!!.isNotEmpty()) {
-                            AppUtils.getInitials(callDetails!!.name!!)
+                        if (!callDetails!!.name.isNullOrEmpty()) {
+                            getInitials(callDetails!!.name!!)
                         } else {
                             ""
                         }
                     val avatar =
-                        AppUtils.createAvatar(
+                        createInitialsBitmap(
                             name,
-                            colors[randomIndex], this
+                            colors[randomIndex], this, name
                         )
                     cacheBitmap(callerName, avatar)
                     binding.ivAvatar.setImageBitmap(avatar)
@@ -688,7 +696,7 @@ class AfterCallActivity : AppCompatActivity() {
      * load one when none is loading, else fall back to the ad unit from resources
      * */
     private fun loadAd() {
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (isNetworkAvailable(this)) {
             // A ready ad goes straight to the banner. An ad that is missing or still loading falls
             // back to showInterstitial. An ad that exists but is not ready is shown through
             // showAd: the banner appears once it loads, and on failure the ad is cleared and the

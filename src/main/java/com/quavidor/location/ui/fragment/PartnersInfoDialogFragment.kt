@@ -37,7 +37,7 @@ class PartnersInfoDialogFragment : BottomSheetDialogFragment() {
     val partnerListAdapter: PartnerListAdapter by lazy {
         // Reads fragmentActivity at first access; touching the adapter before onAttach would pass
         // null.
-        PartnerListAdapter(fragmentActivity)
+        PartnerListAdapter(fragmentActivity!!)
     }
 
     /**
@@ -142,11 +142,11 @@ class PartnersInfoDialogFragment : BottomSheetDialogFragment() {
             partnerListAdapter.apply {
                 // Rows hand the chosen link back here, so launching the browser stays in the
                 // fragment.
-                setPartnerPrivacyOpenCallback {
+                partnerPrivacyOpenCallback = {
                     openPrivacyPolicy(it)
                 }
                 adapter = this
-                differ.d(partnersList)
+                differ.submitList(partnersList)
             }
         }
 

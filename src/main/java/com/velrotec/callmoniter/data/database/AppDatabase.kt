@@ -201,8 +201,7 @@ val MIGRATION_4_5 = object : Migration(4, 5) {
  * renaming moves index_events_transactionId onto events_old. Dropping events_old frees that name
  * before the final CREATE UNIQUE INDEX; creating it earlier would fail on the duplicate name. Ids
  * are copied explicitly, so existing rows keep their keys, and AUTOINCREMENT continues above the
- * largest copied id. MIUI_Permission and internetType are written as 'undefined' for every copied
- * row, whatever the old table held.
+ * largest copied id. MIUI_Permission and internetType, added in version 5, are copied too.
  */
 val MIGRATION_5_6 = object : Migration(5, 6) {
     // Every column named in the INSERT must appear in the SELECT in the same position. For
@@ -280,9 +279,9 @@ val MIGRATION_5_6 = object : Migration(5, 6) {
                 isInAppPurchased, bgStatus, cdoClosedTime, cdoClosedAdsStatus,
                 deviceInfo, isCDOEnabled,
 
-                -- old table DOES NOT have these → use default
-                'undefined' AS MIUI_Permission,
-                'undefined' AS internetType,
+                -- both came in version 5 (MIGRATION_4_5) → copy them
+                MIUI_Permission,
+                internetType,
 
                 isSynced
             FROM events_old

@@ -72,7 +72,7 @@ class ActivityLauncherImpl : ActivityLauncher {
             } finally {
                 // The finally block runs even if startActivity throws. The transaction id is reset
                 // to empty and the service, worker and overlay are stopped either way.
-                CallStatePrams.setTransactionId("")
+                CallStatePrams.transactionId = ""
 
                 ServiceLauncher.stopPhoneCallService(context)
                 workerActivator.stopServiceWhenIdle(context)

@@ -31,7 +31,7 @@ class EventRepositoryImpl(context: Context) {
         callEventDao.deleteEventById(transactionId)
     }
 
-    suspend fun getAdsStatus(transactionId: String): String {
+    suspend fun getAdsStatus(transactionId: String): String? {
         return callEventDao.getAdsStatus(transactionId)
     }
 

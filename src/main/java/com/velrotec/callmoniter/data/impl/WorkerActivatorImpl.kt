@@ -32,7 +32,7 @@ class WorkerActivatorImpl : IWorkerActivator {
             val workManager = ServiceFactory.createWorkerManager(context)
             workManager.cancelWorkerByTag("start_service_worker")
             workManager.cancelStartServiceWorkers()
-            CallStatePrams.serviceWorkerCalled = false
+            CallStatePrams.isServiceWorkerCalled = false
             logDebug("Service worker stopped successfully on idle")
         } catch (e: Exception) {
             logE("Failed to stopped service worker on idle: ${e.message}")

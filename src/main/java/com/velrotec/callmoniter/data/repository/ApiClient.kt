@@ -1,6 +1,7 @@
 package com.velrotec.callmoniter.data.repository
 
 import com.velrotec.callmoniter.data.database.EventApiService
+import com.velrotec.utils.Companion
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -23,7 +24,7 @@ object ApiClient {
      */
     val api: EventApiService by lazy {
         Retrofit.Builder()
-                .baseUrl("https://events.example/")
+                .baseUrl(Companion.prefs.eventsBaseUrl.get())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

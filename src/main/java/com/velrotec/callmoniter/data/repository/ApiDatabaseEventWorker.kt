@@ -9,6 +9,7 @@ import com.velrotec.callmoniter.data.impl.EventRepositoryImpl
 import com.velrotec.callmoniter.domain.entity.Event
 import com.velrotec.callmoniter.domain.entity.EventDTO
 import com.velrotec.callmoniter.domain.entity.EventRequest
+import com.velrotec.utils.Companion.Companion.prefs
 import com.velrotec.utils.DeviceInfo
 import com.velrotec.utils.logE
 import com.velrotec.utils.logI
@@ -44,7 +45,7 @@ class ApiDatabaseEventWorker(
 
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://events.example/api/")
+            .baseUrl(prefs.eventsBaseUrl.get() + "api/")
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -306,14 +307,14 @@ class ApiDatabaseEventWorker(
             adNetwork = this.adNetwork,
             adType = this.adType,
             isInAppPurchased = this.isInAppPurchased,
-            isBackGroundMode = this.bgStatus,
+            bgStatus = this.bgStatus,
             adFailedError = this.adFailedError,
             admobRequestTime = admobRequestTime,
             admobLoadedTime = admobLoadedTime,
             admobFailedTime = admobFailedTime,
             admobShowTime = admobShowTime,
             cdoClosedTime = this.cdoClosedTime,
-            cdoClosedTimeStatus = this.cdoClosedAdsStatus,
+            cdoClosedAdsStatus = this.cdoClosedAdsStatus,
             deviceInfo = info,
             isCDOEnabled = this.isCDOEnabled,
             miuiPermission = this.miuiPermission,

@@ -35,7 +35,7 @@ class HandleCallStateUseCase(
             TelephonyManager.CALL_STATE_RINGING -> {
                 Companion.isIncoming = true
                 CallStatePrams.callStartTime = System.currentTimeMillis()
-                CallStatePrams.activityOpen = false
+                CallStatePrams.isActivityOpen = false
             }
             TelephonyManager.CALL_STATE_OFFHOOK -> {
                 // Off-hook straight after ringing means an incoming call was answered, so the
@@ -44,7 +44,7 @@ class HandleCallStateUseCase(
                     Companion.isIncoming = false
                     CallStatePrams.callStartTime = System.currentTimeMillis()
                 }
-                CallStatePrams.activityOpen = false
+                CallStatePrams.isActivityOpen = false
             }
 
             TelephonyManager.CALL_STATE_IDLE -> {

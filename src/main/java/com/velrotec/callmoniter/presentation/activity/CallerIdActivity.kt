@@ -126,7 +126,7 @@ class CallerIdActivity : BaseActivity() {
         logE("CallerID Activity Event ID : $eventId")
         applyFontToAllViews()
         binding.root.applySystemBarsPadding()
-        CallStatePrams.setSInstance(this)
+        CallStatePrams.sInstance = this
         initFireEvents()
         initCallingData()
         initUI()
@@ -140,9 +140,9 @@ class CallerIdActivity : BaseActivity() {
         val binding = this.binding
         prefs.isNightTheme.set(isDarkModeEnabled())
 
-        applySdkFont(binding.textCallDuration, FontType.BOLD)
-        applySdkFont(binding.textUsername, FontType.BOLD)
-        applySdkFont(binding.textCallDateTime, FontType.MEDIUM)
+        binding.textCallDuration.applySdkFont(FontType.BOLD)
+        binding.textUsername.applySdkFont(FontType.BOLD)
+        binding.textCallDateTime.applySdkFont(FontType.MEDIUM)
     }
 
     private fun initHomeWatcher() {
@@ -533,11 +533,11 @@ class CallerIdActivity : BaseActivity() {
         isAllAdsFailed = false
         // The container becomes visible before any ad is available. showFailed() hides it if
         // loading fails.
-        findViewById<View>(R.id.adViewContainer).beVisible()
+        findViewById<View>(R.id.adViewContainer)?.beVisible()
         val ad = BannerAdManager.getReadyAd()
-        logDebug("readyAd : ${ad}  ${BannerAdManager.isAdLoading} ")
+        logDebug("readyAd : ${ad}  ${BannerAdManager.isAdLoading()} ")
         if (ad != null) showBanner(ad)
-        else if (BannerAdManager.isAdLoading) waitForAd()
+        else if (BannerAdManager.isAdLoading()) waitForAd()
         else preloadAndWait()
     }
 
@@ -569,7 +569,7 @@ class CallerIdActivity : BaseActivity() {
 
     private fun showBanner(wrapper: BannerAdWrapper): Unit = with(binding) {
         val view = wrapper.getAdView(this@CallerIdActivity) ?: return
-        val wrapperType = wrapper.getAdNetworkType()
+        val wrapperType = wrapper.adNetworkType
         logDebug("showBanner getAdView : ==> $view ===> wrapper $wrapperType ")
 
         hideKeyboard()
@@ -706,9 +706,9 @@ class CallerIdActivity : BaseActivity() {
         } ?: run {
             if (imageUrl.isNotEmpty()) {
                 (Glide.with(this@CallerIdActivity)
-                    .b()
+                    .asBitmap()
                     .load(imageUrl)
-                    .d() as RequestBuilder<*>)
+                    .circleCrop() as RequestBuilder<*>)
                     .into(binding.profileImage)
             } else {
                 val letters = getInitials(name)

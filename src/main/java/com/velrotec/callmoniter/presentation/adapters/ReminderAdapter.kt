@@ -25,7 +25,7 @@ class ReminderAdapter(private val context : Context) :
 
     private val callLogList = mutableListOf<Reminder>()
     private var onReminderClick: ReminderClick? = null
-    private val timeFormatter = SimpleDateFormat("hh:mm", Locale.getDefault())
+    private val timeFormatter = SimpleDateFormat("hh:mm a", Locale.getDefault())
     private val dateFormatter = SimpleDateFormat("E, MMM dd", Locale.getDefault())
     /**
      * Formatted once, when the adapter is created, with the same pattern as each row's date, so

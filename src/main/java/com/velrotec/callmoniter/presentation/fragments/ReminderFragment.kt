@@ -172,8 +172,8 @@ class ReminderFragment : Fragment() {
             // back.
             if (emptyView.isVisible.not()) createReminder.beVisible()
             reminderListView.beVisible()
-            reminderTitle.text.clear()
-            hideKeyboard(reminderTitle)
+            binding.reminderTitle.text.clear()
+            hideKeyboard(binding.reminderTitle)
         }
         // Cleared last so the next save inserts unless onEdit runs again.
         editingReminder = null
@@ -388,7 +388,7 @@ class ReminderFragment : Fragment() {
         binding.apply {
             reminderListView.layoutManager = LinearLayoutManager(requireContext())
             reminderListView.adapter = reminderAdapter
-            reminderAdapter!!.setReminderList(reminderList)
+            reminderAdapter!!.setReminderList(reminderList!!)
             emptyView.beVisibleIf(reminderAdapter!!.itemCount <= 0)
         }
     }

@@ -352,7 +352,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
         val contact = ContactRepositoryImpl().getContactByNumber(context, phoneNumber)
             ?: Contact(
                 name = context.getLocalResources().getString(R.string.private_number),
-                number = phoneNumber, countryCode = null, image = null
+                number = phoneNumber, contactId = null, photoUri = null
             )
 
         // Fetch the current details, then add the contact to the details.
@@ -408,7 +408,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
                 Contact(
                     name = context.getLocalResources()
                         .getString(R.string.private_number),
-                    number = phoneNumber, countryCode = null, image = null
+                    number = phoneNumber, contactId = null, photoUri = null
                 )
         }
         logE(
@@ -425,7 +425,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
                 details?.copy(
                     callType = callType,
                     duration = duration,
-                    callTime = CallStatePrams.callStartTime!!,
+                    startTime = CallStatePrams.callStartTime!!,
                     eventId = eventId
                 )
             )
@@ -435,7 +435,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
                     contact = contact,
                     callType = callType,
                     duration = duration,
-                    callTime = CallStatePrams.callStartTime,
+                    startTime = CallStatePrams.callStartTime!!,
                     eventId = eventId
                 )
             )

@@ -77,9 +77,9 @@ fun algorithm(
     else if (isNextDay) resultDate = dt.plusDays(1)
 
     val offsetMillis = timeZone.getOffset(date.atZone(ZoneId.of(timeZone.id)).toInstant().toEpochMilli()).toLong()
-    val offsetHours = TimeUnit.HOURS.convert(offsetMillis, TimeUnit.MILLISECONDS)
+    val offsetMinutes = TimeUnit.MINUTES.convert(offsetMillis, TimeUnit.MILLISECONDS)
 
-    return resultDate.withHour(hour).withMinute(minute).withSecond(second).plusHours(offsetHours)
+    return resultDate.withHour(hour).withMinute(minute).withSecond(second).plusMinutes(offsetMinutes)
 }
 
 fun getDegrees(degrees: Double): Double = degrees * 180 / PI

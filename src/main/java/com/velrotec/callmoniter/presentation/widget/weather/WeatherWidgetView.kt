@@ -129,8 +129,8 @@ class WeatherWidgetView @JvmOverloads constructor(
         binding.tvGreetingName.text = greetingData.greeting
 
 
-        binding.tvSunsetTime.text = formatTime(greetingData.sunsetTime)
-        binding.tvSunriseTime.text = formatTime(greetingData.sunriseTime)
+        binding.tvSunsetTime.text = greetingData.sunsetTime?.let { formatTime(it) }
+        binding.tvSunriseTime.text = greetingData.sunriseTime?.let { formatTime(it) }
 
         // Update the image resource
         val imageRes = greetingData.imageRes

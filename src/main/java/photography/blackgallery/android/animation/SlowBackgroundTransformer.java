@@ -1,0 +1,28 @@
+package photography.blackgallery.android.animation;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * The leaving page moves at half speed, so the coming page slides over it like a foreground over a
+ * slower background.
+ */
+public class SlowBackgroundTransformer implements ViewPager.PageTransformer {
+
+    @Override
+    public void transformPage(View page, float position) {
+        // Each transformer starts from a plain page, because the slideshow switches transformers
+        // between slides and a page must not keep the previous one's scale, alpha or rotation.
+        page.setAlpha(1f);
+        page.setScaleX(1f);
+        page.setScaleY(1f);
+        page.setTranslationX(0f);
+        page.setTranslationY(0f);
+        page.setRotation(0f);
+        page.setRotationY(0f);
+        if (position < 0f && position > -1f) {
+            page.setTranslationX(-position * page.getWidth() * 0.5f);
+        }
+    }
+}
