@@ -11,17 +11,21 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -31,6 +35,7 @@ import com.velrotec.callmoniter.presentation.activity.CallerIdActivity;
 import com.velrotec.callmoniter.presentation.fragments.MessageFragment;
 import com.velrotec.callmoniter.presentation.fragments.MoreOptionFragment;
 import com.velrotec.callmoniter.presentation.fragments.ReminderFragment;
+import com.velrotec.callmoniter.presentation.service.NotificationReceiver;
 import com.velrotec.callmoniter.presentation.service.PhoneCallService;
 import com.velrotec.utils.Companion;
 
@@ -90,6 +95,41 @@ public class CallerIdScreenTest {
     }
 
     @Test
+    public void withNotificationAccessTheDialersCallNotificationNamesTheCaller() {
+        // Without the call log permission Android's broadcasts carry no number; the dialer's call
+        // notification, seen through notification access, names the caller.
+        ComponentName listener = new ComponentName(app, NotificationReceiver.class);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", listener.flattenToString());
+        try {
+            callNamedByTheNotification();
+        } finally {
+            // Access is taken back, and androidx's per-process copy of the list is read again
+            // (the next test's process would start without it).
+            Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+            NotificationManagerCompat.getEnabledListenerPackages(app);
+        }
+    }
+
+    private void callNamedByTheNotification() {
+        NotificationReceiver access = Robolectric.buildService(NotificationReceiver.class).create().get();
+
+        PhoneCalls.state(app, TelephonyManager.EXTRA_STATE_RINGING, null);
+        Notification ringing = new Notification.Builder(app, "calls").setCategory(Notification.CATEGORY_CALL)
+                .setContentTitle("Jane Roe").setSmallIcon(android.R.drawable.sym_call_incoming).build();
+        access.onNotificationPosted(new StatusBarNotification("com.android.dialer", "com.android.dialer", 1, null, 0, 0,
+                ringing, Process.myUserHandle(), null, System.currentTimeMillis()));
+        PhoneCalls.state(app, TelephonyManager.EXTRA_STATE_IDLE, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        CallerIdActivity activity = Robolectric.buildActivity(CallerIdActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Jane Roe", ((TextView) activity.findViewById(R.id.textUsername)).getText().toString());
+        assertEquals("Missed call", ((TextView) activity.findViewById(R.id.textCallType)).getText().toString());
+    }
+
+    @Test
     public void ringingStartsTheForegroundCallService() {
         PhoneCalls.state(app, TelephonyManager.EXTRA_STATE_RINGING, "5550134");
         Intent service = shadowOf(app).getNextStartedService();
@@ -103,8 +143,7 @@ public class CallerIdScreenTest {
 
     @Test
     public void withoutOverlayTheWorkerStandsInAndTheEndShowsTheCallerIdNotification() throws Exception {
-        // Android creates the manifest's providers as the process starts (WorkManager's with them).
-        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        PhoneCalls.startWorkManager(app);
         ShadowSettings.setCanDrawOverlays(false);
         PhoneCalls.state(app, TelephonyManager.EXTRA_STATE_RINGING, "5550134");
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag("start_service_worker").get();

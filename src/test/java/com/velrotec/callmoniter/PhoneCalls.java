@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.demo.aftercall.database.AfterCallDatabase;
 import com.velrotec.ads.networks.BannerAdManager;
 import com.velrotec.callmoniter.data.database.AppDatabase;
@@ -15,6 +19,8 @@ import com.velrotec.callmoniter.domain.usecase.CallStatePrams;
 import com.velrotec.utils.Companion;
 import com.velrotec.utils.HomeWatcher;
 
+import org.robolectric.Robolectric;
+
 import java.time.Duration;
 
 /** What the telephony service broadcasts as a call goes, and the call state it leaves behind. */
@@ -22,7 +28,18 @@ public final class PhoneCalls {
     private PhoneCalls() {
     }
 
-    /** Drops a database singleton of the last process (its files went with that process). */
+    /**
+     * What Android does as the app's process starts, for WorkManager: it names the process after
+     * the package (WorkManager runs work only there) and creates the manifest's providers
+     * (WorkManager's initializer is one). Robolectric leaves the name unset and creates providers
+     * only on first use.
+     */
+    public static void startWorkManager(Context context) {
+        context.getApplicationInfo().processName = context.getPackageName();
+        Robolectric.setupContentProvider(InitializationProvider.class, context.getPackageName() + ".androidx-startup");
+    }
+
+    /** Drops a singleton of the last process (a database, WorkManager). */
     static void forgetDatabase(Class<?> database, String field) {
         try {
             java.lang.reflect.Field instance = database.getDeclaredField(field);
@@ -67,6 +84,9 @@ public final class PhoneCalls {
         forgetDatabase(AppDatabase.class, "INSTANCE");
         forgetDatabase(ReminderDatabase.class, "INSTANCE");
         forgetDatabase(AfterCallDatabase.class, "instance");
+        forgetDatabase(WorkManagerImpl.class, "sDelegatedInstance");
+        forgetDatabase(WorkManagerImpl.class, "sDefaultInstance");
+        forgetDatabase(AppInitializer.class, "sInstance");
         BannerAdManager.INSTANCE.clear();
         CallStatePrams.INSTANCE.setSInstance(null);
         CallStatePrams.INSTANCE.setCallState("");
