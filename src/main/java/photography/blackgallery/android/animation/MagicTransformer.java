@@ -114,7 +114,8 @@ public class MagicTransformer {
         return (page, position) -> reset(page);
     }
 
-    private static void reset(View page) {
+    /** A plain page: the slideshow switches transformers between slides, so each starts from this. */
+    static void reset(View page) {
         page.setAlpha(1f);
         page.setScaleX(1f);
         page.setScaleY(1f);

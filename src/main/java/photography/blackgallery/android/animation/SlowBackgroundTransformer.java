@@ -14,13 +14,7 @@ public class SlowBackgroundTransformer implements ViewPager.PageTransformer {
     public void transformPage(View page, float position) {
         // Each transformer starts from a plain page, because the slideshow switches transformers
         // between slides and a page must not keep the previous one's scale, alpha or rotation.
-        page.setAlpha(1f);
-        page.setScaleX(1f);
-        page.setScaleY(1f);
-        page.setTranslationX(0f);
-        page.setTranslationY(0f);
-        page.setRotation(0f);
-        page.setRotationY(0f);
+        MagicTransformer.reset(page);
         if (position < 0f && position > -1f) {
             page.setTranslationX(-position * page.getWidth() * 0.5f);
         }
