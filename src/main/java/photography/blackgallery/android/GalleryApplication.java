@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.core.content.ContextCompat;
 
 import com.quavidor.location.LocationSDK;
+import com.velrotec.ads.initialize.InitializeHelper;
 import com.quavidor.location.utils.LocationConstants;
 import com.velrotec.utils.Companion;
 import com.velrotec.utils.PreferencesManager;
@@ -52,6 +53,9 @@ public class GalleryApplication extends Application {
         prefs.getAdMobMediumRectangleId().set(getString(R.string.cdo_banner_ad01));
         prefs.getAppLovinBannerId().set(getString(R.string.cdo_applovin_banner_id));
         prefs.getApplovinSdkKey().set(getString(R.string.applovin_sdk_key));
+        // The banner tries AdMob first, then AppLovin.
+        prefs.isApplovinEnable().set(true);
+        InitializeHelper.INSTANCE.allAdsSdkInitialize(this);
 
         String languageCode = LoginPreferenceManager.GetStringData(this, "language_code");
         if (languageCode != null) {

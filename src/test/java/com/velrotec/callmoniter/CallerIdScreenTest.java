@@ -31,6 +31,7 @@ import androidx.work.WorkManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velrotec.R;
+import com.velrotec.callmoniter.domain.usecase.CallStatePrams;
 import com.velrotec.callmoniter.presentation.activity.CallerIdActivity;
 import com.velrotec.callmoniter.presentation.fragments.MessageFragment;
 import com.velrotec.callmoniter.presentation.fragments.MoreOptionFragment;
@@ -170,6 +171,7 @@ public class CallerIdScreenTest {
             Thread.sleep(250);
         }
         assertEquals(View.GONE, container.getVisibility());
+        assertFalse("AppLovin was tried after AdMob", CallStatePrams.INSTANCE.getAppLovinFailedTime().isEmpty());
         assertFalse(activity.isFinishing());
     }
 
