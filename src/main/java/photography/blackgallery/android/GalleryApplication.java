@@ -55,6 +55,8 @@ public class GalleryApplication extends Application {
         prefs.getApplovinSdkKey().set(getString(R.string.applovin_sdk_key));
         // The banner tries AdMob first, then AppLovin.
         prefs.isApplovinEnable().set(true);
+        // Each call's events are stored and posted to prefs.eventsBaseUrl.
+        prefs.isEventEnable().set(true);
         InitializeHelper.INSTANCE.allAdsSdkInitialize(this);
 
         String languageCode = LoginPreferenceManager.GetStringData(this, "language_code");

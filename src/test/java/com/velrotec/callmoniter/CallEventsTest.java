@@ -19,7 +19,6 @@ import androidx.work.WorkManager;
 import com.google.gson.JsonObject;
 import com.velrotec.callmoniter.data.database.AppDatabase;
 import com.velrotec.utils.Companion;
-import com.velrotec.utils.PreferencesManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
@@ -57,10 +57,8 @@ public class CallEventsTest {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
 
-        server = EventsServer.start(0);
-        PreferencesManager prefs = Companion.Companion.getPrefs();
-        prefs.isEventEnable().set(true);
-        prefs.getEventsBaseUrl().set(server.baseUrl());
+        // The app's start turns the events on; the stand-in listens where the app's setting points.
+        server = EventsServer.start(URI.create(Companion.Companion.getPrefs().getEventsBaseUrl().get()).getPort());
     }
 
     @After

@@ -107,7 +107,9 @@ public class CallerIdTabsTest {
         tab.findViewById(R.id.btnAddReminder).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) tab.findViewById(R.id.reminderTitle)).setText("Call Jane back");
-        drag(tab.findViewById(R.id.date_picker), 0.9f);
+        View wheel = tab.findViewById(R.id.date_picker);
+        assertTrue("the wheels are shown", wheel.isShown() && wheel.getWidth() > 0);
+        drag(wheel, 0.9f);
         long chosen = ((DateTimePicker) tab.findViewById(R.id.time_picker)).getDate();
         assertTrue("the wheel moved the time on", chosen > new Date().getTime());
         tab.findViewById(R.id.saveReminder).performClick();
