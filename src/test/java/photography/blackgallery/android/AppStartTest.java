@@ -380,7 +380,7 @@ public class AppStartTest {
         shot(activity.getWindow().getDecorView(), name.substring(name.lastIndexOf('.') + 1));
     }
 
-    private static void shot(View view, String name) throws Exception {
+    public static void shot(View view, String name) throws Exception {
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             return;
         }

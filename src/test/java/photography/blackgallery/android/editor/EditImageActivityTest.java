@@ -33,6 +33,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import photography.blackgallery.android.AppStartTest;
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.crop.ImageCropNawActivity;
 
@@ -201,10 +202,15 @@ public class EditImageActivityTest {
         waitFor(() -> addText.callStickerView.GetStickerView() != null);
         addText.loutColor.performClick();
         click(addText.recyclerView, 0, R.id.iv_Color); // white
+        AppStartTest.shot(addText.getWindow().getDecorView(), "AddTextActivity");
         addText.relativeDone.performClick();
         waitFor(addText::isFinishing);
         shadowOf(activity).receiveResult(textIntent, Activity.RESULT_OK, null);
         Bitmap saved = save(activity);
+        // the picture alone, in its shape (3:2), with no black around it
+        assertEquals(saved.getWidth() * 2 / 3.0, saved.getHeight(), 1);
+        assertTrue(near(saved.getPixel(3, 3), RED, 40));
+        assertTrue(near(saved.getPixel(saved.getWidth() - 4, saved.getHeight() - 4), YELLOW, 40));
         int white = 0;
         for (int y = 0; y < saved.getHeight(); y++) {
             for (int x = 0; x < saved.getWidth(); x++) {
