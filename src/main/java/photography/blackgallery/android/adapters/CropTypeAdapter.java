@@ -16,7 +16,7 @@ import photography.blackgallery.android.R;
 import photography.blackgallery.android.crop.CropType;
 
 /**
- * Row of crop types. The item at lastPosition is drawn in the primary colour, and the first item
+ * Row of crop types. The item at lastPosition is drawn in the accent colour, and the first item
  * starts highlighted.
  */
 public class CropTypeAdapter extends RecyclerView.Adapter {
@@ -49,7 +49,7 @@ public class CropTypeAdapter extends RecyclerView.Adapter {
         // Both colours are always set because holders are recycled. Otherwise a stale highlight
         // could remain.
         if (lastPosition == position) {
-            viewHolder.tvCropType.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+            viewHolder.tvCropType.setTextColor(activity.getResources().getColor(R.color.colorAccent));
         } else {
             viewHolder.tvCropType.setTextColor(activity.getResources().getColor(R.color.white));
         }

@@ -62,7 +62,7 @@ public class ImageCropNawActivity extends BaseActivity implements CropTypeAdapte
         binding.cropImageView.setCropMode(CropImageView.CropMode.FREE);
 
         ArrayList<CropType> cropTypes = new ArrayList<>();
-        cropTypes.add(new CropType(getString(R.string.free), R.drawable.icc_crop));
+        cropTypes.add(new CropType(getString(R.string.crop_free), R.drawable.icc_crop));
         cropTypes.add(new CropType("1:1", R.drawable.ratio_1_1));
         cropTypes.add(new CropType("4:3", R.drawable.ratio_4_3));
         cropTypes.add(new CropType("3:4", R.drawable.ratio_3_4));

@@ -140,6 +140,8 @@ public class EditImageActivityTest {
         assertEquals(ImageCropNawActivity.class.getName(), cropIntent.getComponent().getClassName());
         ImageCropNawActivity crop = Robolectric.buildActivity(ImageCropNawActivity.class, cropIntent).setup().get();
         click(crop.findViewById(R.id.crop_recyclerview), 1, R.id.lin_crop);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppStartTest.shot(crop.getWindow().getDecorView(), "ImageCropNawActivity");
         crop.findViewById(R.id.iv_done).performClick();
         assertTrue(crop.isFinishing());
         shadowOf(activity).receiveResult(cropIntent, Activity.RESULT_OK, null);
