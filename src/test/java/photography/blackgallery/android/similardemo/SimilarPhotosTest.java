@@ -46,6 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import photography.blackgallery.android.AppStartTest;
 import photography.blackgallery.android.DeleteOperation.PreferencesUtils;
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.SlidingDrawer;
@@ -170,6 +171,7 @@ public class SimilarPhotosTest {
         assertEquals(Arrays.asList(
                 Arrays.asList(sunset.getAbsolutePath(), sunsetCopy.getAbsolutePath()),
                 Arrays.asList(forest.getAbsolutePath(), forestEdit.getAbsolutePath())), groups);
+        AppStartTest.shot(screen.get().getWindow().getDecorView(), "SimilartPhotoViewerActivity");
 
         assertEquals(View.GONE, screen.get().findViewById(R.id.adCardView).getVisibility());
 
