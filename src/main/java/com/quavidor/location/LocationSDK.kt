@@ -11,7 +11,8 @@ import com.quavidor.location.verasetsdk.utils.PreManager
 
 /**
  * Entry point of the location module: the consent step of the host's onboarding, and the switch
- * that turns the partner SDKs on and off. Which partners are on is kept in the module's own store.
+ * that turns the partner SDKs on and off. Which partners are on is kept in the module's own store:
+ * every partner the app includes is on until a decline or the switch turns it off.
  */
 object LocationSDK {
 
@@ -57,7 +58,7 @@ object LocationSDK {
     fun isEnabledSDK(partnerSdk: PartnerSdk): Boolean {
         val context = appContext ?: return false
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-            .getBoolean("enabled_" + partnerSdk.name, false)
+            .getBoolean("enabled_" + partnerSdk.name, true)
     }
 
     fun enableAllSDKDirect() {

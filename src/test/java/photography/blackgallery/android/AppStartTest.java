@@ -29,6 +29,7 @@ import android.os.Process;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -207,7 +208,10 @@ public class AppStartTest {
         consent.findViewById(com.quavidor.location.R.id.tvPartner).performClick();
         settle(300);
         Dialog partners = ShadowDialog.getLatestDialog();
-        assertNotNull(partners.findViewById(com.quavidor.location.R.id.rv_partners));
+        RecyclerView rows = partners.findViewById(com.quavidor.location.R.id.rv_partners);
+        // Before the answer the sheet lists every partner the app includes.
+        assertEquals(PartnerSdk.values().length, rows.getAdapter().getItemCount());
+        assertEquals("Outlogic & Partners", ((TextView) rows.getChildAt(0).findViewById(com.quavidor.location.R.id.tv_ad_partner)).getText().toString());
         shot(partners.getWindow().getDecorView(), "PartnersInfoDialogFragment");
         partners.dismiss();
         consent.findViewById(com.quavidor.location.R.id.txtDecline).performClick();
