@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentUris;
@@ -19,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,10 +67,11 @@ public class AlbumFragmentTest extends GalleryTestSupport {
     }
 
     @Test
-    public void albumTabListsTheFoldersAndSearchesThemByName() throws Exception {
+    public void albumTabListsTheFoldersAndTheSearchFieldFiltersAlbumsAndVideos() throws Exception {
         photo("DCIM/Camera", "a.jpg", 1_000_000L);
         photo("DCIM/Camera", "b.jpg", 2_000_000L);
         photo("Pictures/Screenshots", "s.png", 3_000_000L);
+        MediaStoreFake.put(app, new File(root, "Movies/m.mp4"), 4096, 1_000_000L);
 
         SlidingDrawer drawer = openMain(new Intent());
         AlbumFragment tab = albumTab(drawer);
@@ -80,12 +83,30 @@ public class AlbumFragmentTest extends GalleryTestSupport {
         assertEquals("Camera(2)", albumName(grid, 2));
         assertEquals("3", SlidingDrawer.photocounter.getText().toString());
 
+        assertTrue(SlidingDrawer.edt_Search.isShown());
         SlidingDrawer.edt_Search.setText("scr");
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals(1, grid.getAdapter().getItemCount());
         SlidingDrawer.edt_Search.setText("nothing");
         waitFor(() -> grid.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, tab.img_nomedia.getVisibility());
+        // The close item clears the field and brings the albums back.
+        Toolbar toolbar = drawer.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().findItem(R.id.action_close).isVisible());
+        toolbar.getMenu().performIdentifierAction(R.id.action_close, 0);
+        waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        assertEquals("", SlidingDrawer.edt_Search.getText().toString());
+        assertEquals(3, grid.getAdapter().getItemCount());
+
+        // On the Videos tab the same field filters the video folders.
+        ((ViewPager) drawer.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView videos = drawer.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VideoFragment).map(f -> ((VideoFragment) f).recyclerView).findFirst().get();
+        idleFor(2100);
+        waitFor(() -> videos.getAdapter().getItemCount() == 1);
+        SlidingDrawer.edt_Search.setText("scr");
+        waitFor(() -> videos.getAdapter().getItemCount() == 0);
+        assertEquals(0, videos.getAdapter().getItemCount());
     }
 
     /** Picks an entry of the album tab's settings menu (the toolbar's overflow button). */
