@@ -17,6 +17,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -29,6 +30,7 @@ import android.os.Process;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -59,7 +61,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import photography.blackgallery.android.Utill.LoginPreferenceManager;
+import photography.blackgallery.android.Utill.PreferencesUtils;
 import photography.blackgallery.android.Utill.Utills;
+import photography.blackgallery.android.activity.SlideShowActivity;
 import photography.blackgallery.android.fragments.AlbumFragment;
 import photography.blackgallery.android.services.GetFileListData;
 
@@ -101,6 +105,7 @@ public class AppStartTest {
         seedImages();
         Activity splash = launch();
         assertEquals("activity.SplashActivityNew", splash.getLocalClassName());
+        assertEquals(1, PreferencesUtils.getAppOpenCount(app));
 
         Activity intro = follow();
         assertEquals("activity.IntroActivity", intro.getLocalClassName());
@@ -142,7 +147,7 @@ public class AppStartTest {
         Activity main = follow();
         assertEquals("SlidingDrawer", main.getLocalClassName());
         RecyclerView albums = waitForAlbums(main);
-        // The "Create Album" tile, then the two seeded folders.
+        // The camera tile, then the two seeded folders.
         assertEquals(3, albums.getAdapter().getItemCount());
         assertEquals("4", SlidingDrawer.photocounter.getText().toString());
         shot(main);
@@ -184,6 +189,25 @@ public class AppStartTest {
         assertEquals("activity.LanguageSelectActivity", language.getLocalClassName());
         language.findViewById(R.id.imgRight).performClick();
         assertEquals("SlidingDrawer", follow().getLocalClassName());
+    }
+
+    /** An image sent by another app: the launcher takes it and opens its album at that photo. */
+    @Test
+    public void imageFromAnotherAppOpensInItsAlbum() throws Exception {
+        seedImages();
+        acceptedAndGranted();
+        PreManager.INSTANCE.setConsentShown(app, true);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PreferencesUtils.setLanguageShow(app, false);
+        Intent view = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), "image/jpeg");
+        ResolveInfo handler = app.getPackageManager().resolveActivity(view, 0);
+        start(view.setClassName(app, handler.activityInfo.name));
+        assertEquals("SlidingDrawer", follow().getLocalClassName());
+        assertEquals("activity.InnerPhotoAlbumActivity", follow().getLocalClassName());
+        Activity viewer = follow();
+        assertTrue(SlideShowActivity.list.get(SlideShowActivity.currenpositionToDisplay).endsWith("Camera/IMG_2.jpg"));
+        assertEquals("2 / 3", ((TextView) viewer.findViewById(R.id.txt_selection)).getText().toString());
     }
 
     /** Later launch with the phone-state permission missing goes back to the permission screen. */
@@ -417,6 +441,9 @@ public class AppStartTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (uri.getPathSegments().size() > 3) {
+                selection = "_id = " + ContentUris.parseId(uri);
+            }
             return db.query(table(uri), projection, selection, args, null, null, sortOrder);
         }
 

@@ -36,6 +36,10 @@ public class PreferencesUtils extends photography.blackgallery.android.DeleteOpe
         return (Integer) getValueFromPreference(context, Integer.class, "APP_OPEN_COUNT", 0);
     }
 
+    public static void setAppOpenCount(Context context, int count) {
+        saveToPreference(context, "APP_OPEN_COUNT", count);
+    }
+
     /**
      * A user is new until the app has been opened more than once.
      */

@@ -468,6 +468,7 @@ public class SplashActivityNew extends AppCompatActivity implements InstallState
         Utills.appUpdateManager.registerListener(this);
         Utills.googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(this);
         Constant.isSplashScreen = true;
+        PreferencesUtils.setAppOpenCount(this, PreferencesUtils.getAppOpenCount(this) + 1);
 
         if (Utils.isNetworkAvailable(this)) {
             if (PreferencesUtils.getAppOpenCount(SplashActivityNew.this) == 1) {

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.ContentUris;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -173,23 +170,6 @@ public class SlideShowActivityTest extends GalleryTestSupport {
 
         assertFalse(a.exists());
         assertTrue(b.exists());
-        assertEquals("1 / 1", viewer.txtSelection.getText().toString());
-    }
-
-    @Test
-    public void imageSentByAnotherAppIsShownAlone() throws Exception {
-        File shared = photo("Download", "sent.png", 3_000_000L);
-        long id;
-        try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"},
-                null, null, null)) {
-            c.moveToFirst();
-            id = c.getLong(0);
-        }
-        Intent view = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), "image/png");
-        SlideShowActivity viewer = viewer(view);
-
-        assertEquals(Arrays.asList(shared.getAbsolutePath()), SlideShowActivity.list);
         assertEquals("1 / 1", viewer.txtSelection.getText().toString());
     }
 }
