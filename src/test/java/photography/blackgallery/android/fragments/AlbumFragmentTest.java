@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -22,10 +25,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +43,8 @@ import photography.blackgallery.android.SlidingDrawer;
 import photography.blackgallery.android.Utill.LoginPreferenceManager;
 import photography.blackgallery.android.Utill.Utills;
 import photography.blackgallery.android.activity.InnerPhotoAlbumActivity;
+import photography.blackgallery.android.activity.LanguageSelectActivity;
+import photography.blackgallery.android.activity.NativeAdLoadingActivity;
 import photography.blackgallery.android.activity.SlideShowActivity;
 import photography.blackgallery.android.services.GalleryTestSupport;
 import photography.blackgallery.android.services.GetFileListData;
@@ -203,5 +211,43 @@ public class AlbumFragmentTest extends GalleryTestSupport {
         idle();
         assertNull(shadowOf(drawer).getNextStartedActivity());
         assertNotNull(second.findViewById(R.id.recyclerView));
+    }
+
+    /** Issue 20: drawer, Language, Spanish: the app's own texts show in Spanish and the sort still sorts. */
+    @Test
+    public void pickedLanguageShowsTheAppInItAndTheSortStillSorts() throws Exception {
+        photo("Beach", "b.jpg", 1_000_000L);
+        photo("Zoo", "z.jpg", 2_000_000L);
+        scanAlbums();
+        ActivityController<SlidingDrawer> controller = Robolectric.buildActivity(SlidingDrawer.class).setup();
+        SlidingDrawer drawer = controller.get();
+
+        // Drawer, Language: the ad screen hands over to the picker, which answers the main screen.
+        drawer.findViewById(R.id.menu_language).performClick();
+        Robolectric.buildActivity(NativeAdLoadingActivity.class, shadowOf(drawer).getNextStartedActivity()).setup();
+        idle();
+        Intent pickerIntent = shadowOf(drawer).getNextStartedActivityForResult().intent;
+        LanguageSelectActivity picker = Robolectric.buildActivity(LanguageSelectActivity.class, pickerIntent).setup().get();
+        RecyclerView languages = picker.findViewById(R.id.listLanguages);
+        languages.findViewHolderForAdapterPosition(1).itemView.performClick();
+        picker.findViewById(R.id.imgRight).performClick();
+        shadowOf(drawer).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        // The main screen asked to be recreated; Android does that as the controller does here.
+        drawer = controller.recreate().get();
+        idle();
+
+        assertEquals("Vídeos", ((TextView) ((TabLayout) drawer.findViewById(R.id.tab_layout)).getTabAt(1).getCustomView().findViewById(R.id.title)).getText().toString());
+        assertEquals("Idioma", ((TextView) ((ViewGroup) drawer.findViewById(R.id.menu_language)).getChildAt(1)).getText().toString());
+        AlbumFragment tab = albumTab(drawer);
+        waitFor(() -> tab.recyclerView.getAdapter().getItemCount() == 3);
+        tab.selectEffect.showSortingDialog();
+        Dialog sort = ShadowDialog.getLatestDialog();
+        assertEquals("Ordenar por", ((TextView) ((ViewGroup) sort.findViewById(R.id.myRadioGroup).getParent()).getChildAt(0)).getText().toString());
+        ((RadioButton) sort.findViewById(R.id.name)).setChecked(true);
+        ((RadioButton) sort.findViewById(R.id.descending)).setChecked(true);
+        sort.findViewById(R.id.select).performClick();
+        idle();
+        layout(tab.recyclerView);
+        assertEquals(Arrays.asList("Zoo(1)", "Beach(1)"), Arrays.asList(albumName(tab.recyclerView, 1), albumName(tab.recyclerView, 2)));
     }
 }
