@@ -37,7 +37,7 @@ public class GalleryApplication extends Application {
 
         prefs.getNotificationIconResId().set(R.drawable.ic_appicon);
         prefs.getCustomFragmentIcon().set(R.drawable.icd_albums);
-        prefs.getMessageFragmentIcon().set(R.drawable.ic_cdo_send);
+        prefs.getMessageFragmentIcon().set(R.drawable.ic_cdo_messages);
         prefs.getReminderFragmentIcon().set(R.drawable.ic_cdo_alarm);
         prefs.getOptionFragmentIcon().set(R.drawable.ic_more);
 

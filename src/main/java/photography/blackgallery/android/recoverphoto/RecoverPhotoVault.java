@@ -71,6 +71,7 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             mode.getMenuInflater().inflate(R.menu.photovault_menu, menu);
             selectall_item = menu.findItem(R.id.ic_selectall);
+            menu.findItem(R.id.ic_unlock).setIcon(R.drawable.ic_restore);
             return true;
         }
 

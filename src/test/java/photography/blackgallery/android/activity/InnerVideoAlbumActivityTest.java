@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -99,7 +102,16 @@ public class InnerVideoAlbumActivityTest extends GalleryTestSupport {
                 Robolectric.buildActivity(SlideShowActivity.class, viewerIntent).setup();
         SlideShowActivity viewer = controller.get();
 
-        viewer.pager.getChildAt(0).findViewById(R.id.video_bg).performClick();
+        // A finger on the play mark, in the middle of the page, as a user taps it.
+        View page = viewer.pager.getChildAt(0);
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        float x = at[0] + page.getWidth() / 2f, y = at[1] + page.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = viewer.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
         Intent play = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/*", play.getType());
