@@ -40,7 +40,6 @@ class AdManager private constructor() {
                 placeInto(adView, container)
                 listener.onAdLoaded(adView)
                 pendingCallback?.onAdLoaded()
-                pendingCallback = null
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
@@ -71,6 +70,8 @@ class AdManager private constructor() {
             }
         }
         (ad as? AdView)?.destroy()
+        // The events of a new banner are not the earlier caller's.
+        pendingCallback = null
         ad = adView
         isReady = false
         setLoading(true)
