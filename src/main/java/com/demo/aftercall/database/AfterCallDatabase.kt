@@ -22,7 +22,7 @@ abstract class AfterCallDatabase : RoomDatabase() {
          * being held, and main-thread queries are allowed because receivers query synchronously.
          */
         fun getInstance(context: Context): AfterCallDatabase = instance ?: synchronized(this) {
-            Room.databaseBuilder(context.applicationContext, AfterCallDatabase::class.java, "aftercall_database")
+            instance ?: Room.databaseBuilder(context.applicationContext, AfterCallDatabase::class.java, "aftercall_database")
                 .fallbackToDestructiveMigration()
                 .allowMainThreadQueries()
                 .build().also { instance = it }
