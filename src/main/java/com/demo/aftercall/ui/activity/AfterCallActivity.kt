@@ -92,9 +92,8 @@ class AfterCallActivity : AppCompatActivity() {
     )
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            // Granted only when no permission came back false. An empty result map also counts as
-            // granted.
-            val isGranted = !it.values.contains(false)
+            // Granted only when results came back and no permission came back false.
+            val isGranted = it.isNotEmpty() && !it.values.contains(false)
             if (isGranted) {
                 val blockNumber = BlockNumber().apply { number = phoneNumber }
                 blockNumberDao.insert(blockNumber)
@@ -272,7 +271,7 @@ class AfterCallActivity : AppCompatActivity() {
         val blockedNumbers = blockNumberDao.getAll()
         var blocked = false
         blockedNumbers.forEach { entry ->
-            if (!entry.number.isNullOrEmpty() && (callDetails?.number!!.contains(entry.number.orEmpty()) || entry.number.orEmpty()
+            if (!entry.number.isNullOrEmpty() && !callDetails?.number.isNullOrEmpty() && (callDetails?.number!!.contains(entry.number.orEmpty()) || entry.number.orEmpty()
                     .contains(callDetails?.number!!))
             ) {
                 blocked = true
@@ -366,12 +365,10 @@ class AfterCallActivity : AppCompatActivity() {
                     this,
                     Manifest.permission.READ_CONTACTS
                 ) == PackageManager.PERMISSION_GRANTED
-            val noPhoto =
-                details.photo.isNullOrEmpty() || details.photo!!.isEmpty()
             val noNumber = details.number.isNullOrEmpty() || details.number!!.isEmpty()
             val defaultName = getString(R.string.default_caller_name)
             // Show the contact name when it is known, else fall back to the number
-            val displayText: String? = if (granted && !noPhoto || noNumber) {
+            val displayText: String? = if (granted || noNumber) {
                 when {
                     details.name.isNullOrEmpty()
                             || details.name == "null"
@@ -557,6 +554,7 @@ class AfterCallActivity : AppCompatActivity() {
             }
             .create()
 
+        reminderDialog.setOnDismissListener { typedArray.recycle() }
         reminderDialog.setOnShowListener {
             val negativeButton = reminderDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
             negativeButton?.setTextColor(ContextCompat.getColor(this, R.color.dialog_negative))
@@ -842,5 +840,12 @@ class AfterCallActivity : AppCompatActivity() {
             it.isShowing
         }?.dismiss()
         finish()
+    }
+
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
     }
 }
