@@ -131,6 +131,9 @@ public final class CellInfoPhoneStateListener extends PhoneStateListener impleme
             // Without fine location granted (0), nothing is queried or reported in this cycle.
             if (permissionResult == 0) {
                 List<CellInfo> cellInfo = manager.getAllCellInfo();
+                if (cellInfo == null) {
+                    return;
+                }
                 // The listener gets the full, unfiltered list first. handleCellInfo then receives
                 // only the entries CellInfoFilter.isValid accepts, which may be none.
                 listener.receiveCellInfoUpdate(subscriptionId, cellInfo);
