@@ -179,8 +179,8 @@ internal class CellInfoStrategyLteMin26(context: Context) : NetworkSnapshotBuild
     fun fillLteValues(MNSI: MNSI, cellStrenth: CellSignalStrengthLte, cellIdentity: CellIdentityLte, storage: TelephonyState): MNSI {
         MNSI.lteAsu = cellStrenth.asuLevel
         MNSI.asu = MNSI.lteAsu
-        MNSI.rsrp = MNSI.lteRsrp
-        MNSI.rsrq = MNSI.lteRsrq
+        MNSI.rsrp = cellStrenth.rsrp
+        MNSI.rsrq = cellStrenth.rsrq
         MNSI.level = cellStrenth.level
         // A level of 0 falls back to the overall signal strength level.
         if (MNSI.level == 0 && storage.signalStrength != null) {
