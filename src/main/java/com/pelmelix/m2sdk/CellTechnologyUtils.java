@@ -69,7 +69,7 @@ public final class CellTechnologyUtils {
      */
     public static NetworkType2 techFromServiceState(ServiceState serviceState) {
         CellIdentity cellIdentity = null;
-        List networkRegistrationInfoList = serviceState != null ? serviceState.getNetworkRegistrationInfoList() : null;
+        List networkRegistrationInfoList = serviceState != null && Build.VERSION.SDK_INT >= 30 ? serviceState.getNetworkRegistrationInfoList() : null;
         if (networkRegistrationInfoList != null) {
             Iterator it = networkRegistrationInfoList.iterator();
             Object networkRegistrationInfoElem;
