@@ -21,6 +21,6 @@ public abstract class DateUtils2 {
 
     public static final String formatTimestamp(long timestamp) {
         // Uses the default locale and time zone.
-        return new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a").format(new Date(timestamp));
+        return new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").format(new Date(timestamp));
     }
 }
