@@ -1,6 +1,7 @@
 package com.pelmelix.m2sdk
 
 import com.pelmelix.m2sdk.logger.M2SDKLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
@@ -19,7 +20,7 @@ class MutexTaskRunner (
         // Tasks sharing this mutex run one at a time; the lock stays held until the block and the
         // log line finish.
         mutex.withLock {
-            // Exceptions from the block are logged, not rethrown, so execute returns normally.
+            // Exceptions from the block, other than cancellation, are logged, not rethrown, so execute returns normally.
             try {
                 scope.block()
                 if(taskDelayer != null){
@@ -28,6 +29,8 @@ class MutexTaskRunner (
 
                 // Logged only when the block completed without throwing.
                 M2SDKLogger.getLogger().v(taskName + " mutex coroutine running", "executeTask on " + Thread.currentThread().name)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 M2SDKLogger.getLogger().d("MNSI_BUILDER", " " + e.stackTraceToString())
                 onError?.invoke(e.fillInStackTrace())
