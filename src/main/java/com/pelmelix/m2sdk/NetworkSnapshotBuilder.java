@@ -20,6 +20,7 @@ import com.pelmelix.m2sdk.business.models.M2Location;
 import com.pelmelix.m2sdk.business.models.MNSI;
 import com.pelmelix.m2sdk.business.models.NoSignalData;
 
+import java.util.Date;
 import java.util.TimeZone;
 
 import kotlin.Pair;
@@ -133,8 +134,9 @@ public abstract class NetworkSnapshotBuilder {
         // The offset is taken at the snapshot's own timestamp, so any daylight saving in effect at
         // that instant is included, e.g. 3600000 ms for UTC+1.
         result.setTimeZoneOffset(TimeZone.getDefault().getOffset(result.getTimeStamp()));
-        // This is always the short daylight-time name, whatever the date.
-        result.setTimeZone(TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT));
+        // The short name follows whether daylight saving is in effect at the snapshot's timestamp.
+        result.setTimeZone(TimeZone.getDefault().getDisplayName(
+                TimeZone.getDefault().inDaylightTime(new Date(result.getTimeStamp())), TimeZone.SHORT));
         result.setAsu(signal.getAsuLevel());
         result.setLevel(signal.getLevel());
         result.setDbm(signal.getDbm());
