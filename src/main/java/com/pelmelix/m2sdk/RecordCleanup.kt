@@ -14,6 +14,7 @@ import com.pelmelix.m2sdk.logger.M2SDKLogger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Deletes rows older than the configured retention window, moving the cutoff forward in fixed
@@ -81,6 +82,8 @@ object RecordCleanup {
             }
             M2SDKLogger.i("DELETE_OLD_RECORDS", "end ${com.pelmelix.m2sdk.DateUtils2.formatTimestamp(boundary)}")
             firebaseAnalyticsEvents?.pushEvent(tag, "${tableName}_de_delete_end")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             firebaseAnalyticsEvents?.pushEvent(tag, "${tableName}_de_delete_error")
             M2SDKLogger.i("DELETE_OLD_RECORDS", "Error deleting old records: ${e.message}")
