@@ -23,7 +23,7 @@ internal class SuspendCallContinuation2(
         // Setting the sign bit marks this continuation as resumed, following the usual coroutine
         // state-machine convention.
         this.label = label or Int.MIN_VALUE
-        this.result = result
+        this.result = result.value
         return controller.process(null, this)
     }
 }
