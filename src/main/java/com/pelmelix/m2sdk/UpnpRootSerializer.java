@@ -59,15 +59,14 @@ public final class UpnpRootSerializer implements GeneratedSerializer {
                         throw new UnknownFieldException(index);
                     }
                     upnpDevice = (UpnpDevice) composite.C(desc, 0, DeviceSerializer.INSTANCE, upnpDevice);
-                    // Bit 0 records that device was read; UpnpRoot receives this mask with the
-                    // value.
+                    // Bit 0 records that device was read.
                     seen |= 1;
                 }
             }
         }
         // Must close the structure on both paths before the result is built.
         composite.endStructure(desc);
-        return new UpnpRoot(seen, upnpDevice);
+        return new UpnpRoot(upnpDevice);
     }
 
     @Override // kotlinx.serialization.KSerializer
