@@ -52,7 +52,7 @@ internal class WifiConnectionCheck(
         val mSDKState = SDKState.getInstance()
         // The flag comes from connectionStatus, not from the transport check above, and is set on
         // every run.
-        mSDKState.setWifiConnected(stateProvider.connectionStatus == ConnectionState.ON_CONNECTED)
+        mSDKState.setWifiConnected(stateProvider.getConnectionStatus() == ConnectionState.ON_CONNECTED)
         return Unit
     }
 }
