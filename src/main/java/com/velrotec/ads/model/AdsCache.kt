@@ -16,6 +16,8 @@ object AdsCache {
     fun initialize(key: String, adView: Any, adNetwork: AdNetwork) {
         // Clearing first destroys a shown or failed view under this key before it is replaced.
         clear(key)
+        // A view still cached under this key is destroyed too, unless it is the one being stored.
+        stateMap[key]?.let { if (it.adView !== adView) adViewDestroy(it) }
         stateMap[key] = AdState(adView, adNetwork)
     }
 
