@@ -14,6 +14,7 @@ import com.velrotec.utils.logDebug
 object BannerAdManager {
 
     private var currentWrapper: BannerAdWrapper? = null
+    private var loadingWrapper: BannerAdWrapper? = null
     var isLoaded                            = false
     var isLoading                           = false
     private var listener: ((Boolean) -> Unit)? = null
@@ -27,6 +28,7 @@ object BannerAdManager {
         // reported once and the listener is dropped.
         if (currentIndex >= adSequence.size) {
             isLoading = false
+            isAdsRequest = false
             isLoaded = false
             listener?.invoke(false)
             listener = null
@@ -38,6 +40,7 @@ object BannerAdManager {
             ADMOB_ADAPTIVE, ADMOB_MEDIUM_RECTANGLE -> AdMobBannerWrapper(networkType)
             APPLOVIN -> AppLovinBannerWrapper()
         }
+        loadingWrapper = wrapper
 
         val unitId = when (networkType) {
             ADMOB_ADAPTIVE          -> Companion.prefs.adMobBannerId.get()
@@ -48,6 +51,8 @@ object BannerAdManager {
         // On success this wrapper becomes the ready ad, and the listener is invoked once and then
         // cleared.
         wrapper.preload(context, eventID, unitId, {
+            if (wrapper !== loadingWrapper) return@preload
+            loadingWrapper = null
             currentWrapper = wrapper
             isLoaded = true
             isLoading = false
@@ -57,7 +62,7 @@ object BannerAdManager {
             logDebug("BannerAdManager onFailed currentIndex: $currentIndex")
             // A failure arriving after some network has loaded is ignored. Otherwise the next
             // network is tried.
-            if (!isLoaded) {
+            if (!isLoaded && wrapper === loadingWrapper) {
                 currentIndex++
                 loadNext(context, eventID)
                 isAdsRequest = false
@@ -76,6 +81,9 @@ object BannerAdManager {
         isAdsRequest= false
         listener    = null
         currentIndex = 0
+        val pending = loadingWrapper
+        loadingWrapper = null
+        pending?.destroy()
         currentWrapper?.destroy()
         currentWrapper = null
     }
@@ -102,8 +110,8 @@ object BannerAdManager {
         }
         isLoading = true
         listener  = onAdLoaded
-        // The sequence is rebuilt only when no request chain is marked active. clear() resets this
-        // mark.
+        // The sequence is rebuilt only when no request chain is marked active. clear() and an
+        // exhausted sequence reset this mark.
         if (!isAdsRequest) {
             currentIndex = 0
             isAdsRequest = true
