@@ -26,7 +26,7 @@ abstract class ReminderDatabase : RoomDatabase() {
          */
         fun getInstance(context: Context): ReminderDatabase {
             return INSTANCE ?: synchronized(this) {
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     ReminderDatabase::class.java,
                     "reminder_database"
