@@ -72,9 +72,7 @@ class EventRepositoryImpl(context: Context) {
         callEventDao.updateIsSync(transactionId, isSync)
     }
 
-    suspend fun getEventById(id: String) {
-        callEventDao.getEventById(id)
-    }
+    suspend fun getEventById(id: String) = callEventDao.getEventById(id)
 
     // Admob Loaded Time
     suspend fun updateAdMobLoadedTime(transactionId: String, loadedTime: String){
