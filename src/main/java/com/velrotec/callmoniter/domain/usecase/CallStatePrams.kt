@@ -15,6 +15,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 object CallStatePrams {
 
@@ -35,6 +37,7 @@ object CallStatePrams {
     var appLovinShowedTime = ""
     var adCache=""
     var admobErrorMessage=""
+    private val adsErrorLock = Mutex()
     private val _detailsFlow = MutableStateFlow<CallDetails?>(null)
     val detailsFlow: StateFlow<CallDetails?> = _detailsFlow
 
@@ -121,16 +124,19 @@ object CallStatePrams {
             return
         val repository = EventRepositoryImpl(this.applicationContext)
         CoroutineScope(Dispatchers.IO).launch {
-            // Each call appends a space and then the new error, so messages pile up until
+            // Each non-empty error appends a space and then the new error, so messages pile up until
             // clearAdsEvent runs. For example, "" then "A" gives " A", and a later "B" gives " A
             // B".
-            admobErrorMessage = "$admobErrorMessage $adsError"
-            if (admobErrorMessage.isEmpty())
+            if (adsError.isEmpty())
                 return@launch
-            if (repository.isEventExists(eventId)) {
+            // Appending and writing in one lock, so a later write always holds every earlier error.
+            adsErrorLock.withLock {
+                admobErrorMessage = "$admobErrorMessage $adsError"
+                if (repository.isEventExists(eventId)) {
 
-                repository.updateAdFailedErrorStatus(eventId, admobErrorMessage)
+                    repository.updateAdFailedErrorStatus(eventId, admobErrorMessage)
 
+                }
             }
         }
     }
