@@ -177,7 +177,7 @@ class CallerIdActivity : BaseActivity() {
         // Force cleanup
         cleanupHomeWatcher()
         destroyAdsStatusCheck()
-        cleanupListeners(this)
+        cleanupListeners(applicationContext)
 
         super.onDestroy()
         logDebug("super.onDestroy() ")
@@ -240,9 +240,9 @@ class CallerIdActivity : BaseActivity() {
                     textUsername.text = displayNumber
                     textCallDuration.text = details?.duration ?: "00:00"
                     textCallDateTime.text =
-                        details?.startTime?.let { toTimeAgo(it, this@CallerIdActivity) } + "  (${details?.startTime?.toTimeFormat()})"
+                        details?.startTime?.let { "${toTimeAgo(it, this@CallerIdActivity)}  (${it.toTimeFormat()})" } ?: ""
                     showContactProfile(details?.contact)
-                    mobileNumber = details?.contact?.number.toString()
+                    mobileNumber = details?.contact?.number?.toString() ?: ""
                 }
             }
         }
