@@ -139,8 +139,9 @@ class ReminderAdapter(private val context : Context) :
             imgDelete.setOnClickListener {
                 // The row is removed from the list before the listener is told, so onDelete
                 // receives the removed reminder.
-                if (position != RecyclerView.NO_POSITION) {
-                    val removedReminder = callLogList.removeAt(position)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    val removedReminder = callLogList.removeAt(currentPosition)
                     notifyDataSetChanged()
                     onReminderClick?.onDelete(removedReminder)
                 }
