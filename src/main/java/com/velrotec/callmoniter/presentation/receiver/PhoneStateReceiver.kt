@@ -268,10 +268,14 @@ class PhoneStateReceiver : BroadcastReceiver() {
 
             Companion.overlayView?.let {
                 // The view is added only if it is not already attached. An already attached view
-                // produces no new attach event here.
+                // gives no new attach event, so the service is started here instead.
                 if (!it.isAttachedToWindow) {
                     Companion.windowManager?.addView(Companion.overlayView, overlayLayoutParams)
                     logI("Overlay added to WindowManager.")
+                } else {
+                    logI("Overlay already attached. Starting foreground service.")
+                    startForegroundServiceAfterOverlay(context)
+                    return
                 }
             }
 
@@ -279,6 +283,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
             // event being delivered after this point.
             Companion.overlayView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
+                    v.removeOnAttachStateChangeListener(this)
                     logI("Overlay attached. Starting foreground service.")
                     startForegroundServiceAfterOverlay(context)
                 }
