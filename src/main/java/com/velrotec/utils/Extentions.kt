@@ -3,6 +3,7 @@ package com.velrotec.utils
 import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
+import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
@@ -94,15 +95,32 @@ fun View.beVisible() {
  */
 fun Activity.observerOverLayPermissionSystemScreen(onGranted: () -> Unit) {
     val appOps = getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-    appOps.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, packageName,
-        object : AppOpsManager.OnOpChangedListener {
+    val activity = this
+    lateinit var callbacks: Application.ActivityLifecycleCallbacks
+    val listener = object : AppOpsManager.OnOpChangedListener {
             override fun onOpChanged(op: String?, packageName: String?) {
                 val mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), this@observerOverLayPermissionSystemScreen.packageName)
                 if (mode != AppOpsManager.MODE_ALLOWED) return
                 appOps.stopWatchingMode(this)
+                application.unregisterActivityLifecycleCallbacks(callbacks)
                 runOnUiThread { onGranted() }
             }
-        })
+        }
+    callbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(a: Activity) {
+            if (a !== activity) return
+            appOps.stopWatchingMode(listener)
+            application.unregisterActivityLifecycleCallbacks(this)
+        }
+    }
+    application.registerActivityLifecycleCallbacks(callbacks)
+    appOps.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, packageName, listener)
 }
 
 // ---- caller-ID screen, receiver, events and contact actions ----
