@@ -33,6 +33,7 @@ class DateTimePicker @JvmOverloads constructor(
         binding.minutesPicker.setData((0..59).map { String.format(Locale.getDefault(), "%02d", it) })
         binding.minutesPicker.setCyclic(true)
         val listener = WheelPicker.OnItemSelectedListener { _, _, _ ->
+            if (startOfToday().timeInMillis != firstDay.timeInMillis) setDate(date)
             onDateChangeListener?.invoke(date)
         }
         binding.datePicker.setOnItemSelectedListener(listener)
