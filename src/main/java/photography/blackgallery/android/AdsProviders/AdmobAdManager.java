@@ -91,7 +91,12 @@ public class AdmobAdManager {
     /** Loads a native ad into nativeAdSimple for a later screen. */
     public void LoadNativeAd(Activity activity, String adUnitId) {
         AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
-                .forNativeAd(nativeAd -> nativeAdSimple = nativeAd)
+                .forNativeAd(nativeAd -> {
+                    if (nativeAdSimple != null && nativeAdSimple != nativeAd) {
+                        nativeAdSimple.destroy();
+                    }
+                    nativeAdSimple = nativeAd;
+                })
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -107,6 +112,9 @@ public class AdmobAdManager {
     public void LoadNativeAdLanguage(Activity activity, String adUnitId, NativeListner nativeListner) {
         AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
                 .forNativeAd(nativeAd -> {
+                    if (nativeAdSimple != null && nativeAdSimple != nativeAd) {
+                        nativeAdSimple.destroy();
+                    }
                     nativeAdSimple = nativeAd;
                     nativeListner.onLoaded();
                 })
