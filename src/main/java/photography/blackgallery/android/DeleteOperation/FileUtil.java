@@ -194,8 +194,11 @@ public abstract class FileUtil {
             return false;
         }
         if (file.isDirectory()) {
-            for (File child : file.listFiles()) {
-                deleteFilesInFolder(child, context);
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    deleteFilesInFolder(child, context);
+                }
             }
             if (!file.delete()) {
                 return false;
@@ -465,7 +468,8 @@ public abstract class FileUtil {
         if (!isOnExtSdCard(file, context)) {
             return false;
         }
-        return getDocumentFile(file, true, context).exists();
+        DocumentFile documentFile = getDocumentFile(file, true, context);
+        return documentFile != null && documentFile.exists();
     }
 
     /**
@@ -545,13 +549,13 @@ public abstract class FileUtil {
     }
 
     /**
-     * For files, the old extension is appended unless newName contains "/": "a.jpg" renamed to "b"
-     * becomes "b.jpg".
+     * For files, the old extension is appended unless newName contains "/" or the old name has no
+     * dot: "a.jpg" renamed to "b" becomes "b.jpg".
      */
     public static boolean renameDir(File file, String newName, Context context, boolean isDirectory) {
         DocumentFile documentFile = getDocumentFile(file, false, context);
         if (documentFile != null) {
-            return documentFile.renameTo((isDirectory || newName.contains("/")) ? newName : newName + "." + file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf(".") + 1));
+            return documentFile.renameTo((isDirectory || newName.contains("/") || !file.getName().contains(".")) ? newName : newName + "." + file.getName().substring(file.getName().lastIndexOf(".") + 1));
         }
         return false;
     }
@@ -579,7 +583,7 @@ public abstract class FileUtil {
         if (targetFile.exists()) {
             return false;
         }
-        if (file.getParent().equals(targetFile.getParent()) && isOnExtSdCard(file, context) && getDocumentFile(file, true, context).renameTo(targetFile.getName())) {
+        if (file.getParent().equals(targetFile.getParent()) && isOnExtSdCard(file, context) && renameDocument(file, targetFile.getName(), context)) {
             deleteFileFromMediaStore(context.getContentResolver(), file);
             return true;
         }
@@ -593,12 +597,36 @@ public abstract class FileUtil {
         }
         for (File child : listFiles) {
             File target = new File(targetFile, child.getName());
-            if (!copyFile(child, target, context)) {
+            if (!copyTree(child, target, context)) {
                 return false;
             }
         }
         for (File child : listFiles) {
             if (!deleteFile(child, context)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean renameDocument(File file, String name, Context context) {
+        DocumentFile documentFile = getDocumentFile(file, true, context);
+        return documentFile != null && documentFile.renameTo(name);
+    }
+
+    private static boolean copyTree(File source, File target, Context context) {
+        if (!source.isDirectory()) {
+            return copyFile(source, target, context);
+        }
+        if (!mkdir(target, context)) {
+            return false;
+        }
+        File[] children = source.listFiles();
+        if (children == null) {
+            return false;
+        }
+        for (File child : children) {
+            if (!copyTree(child, new File(target, child.getName()), context)) {
                 return false;
             }
         }
