@@ -202,6 +202,7 @@ public class LockUnlockFiles
                         try
                         {
                             mMapPhotShort.put(to.getAbsolutePath(), from.getAbsolutePath());
+                            FileUtil.deleteFileFromMediaStore(mContext.getContentResolver(), from);
                         }
                         catch (Exception e)
                         {
@@ -339,6 +340,10 @@ public class LockUnlockFiles
 
                     mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv);
                     mContext.getContentResolver().notifyChange(Uri.parse("file://" + to.getPath()), null);
+                    if (!TextUtils.isEmpty(absolutePath))
+                    {
+                        removeBookmark(absolutePath);
+                    }
                 }
                 else
                 {
@@ -349,6 +354,7 @@ public class LockUnlockFiles
                         ContentValues cv = new ContentValues();
                         cv.put(MediaStore.Images.Media.DATA, to.getPath());
                         cv.put(MediaStore.Images.ImageColumns.DATE_TAKEN, to.lastModified());
+                        mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv);
                         mContext.getContentResolver().notifyChange(Uri.parse("file://" + to.getPath()), null);
                        FileUtil.deleteFile(from, mContext);
                        // Removal matches on the original path, which is the map value, not the
@@ -415,7 +421,6 @@ public class LockUnlockFiles
             }
             else
             {
-                mSelectedBookmarkList.clear();
                 mSelectedBookmarkList.put(key, value);
             }
         }
