@@ -116,6 +116,9 @@ public class SlidingDrawer extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+            cameraFile = new File(savedInstanceState.getString("cameraFile"));
+        }
         updateLanguage();
         binding = ActivitySlidingDrawerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -318,6 +321,14 @@ public class SlidingDrawer extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.sliding_drawer, menu);
         closeMenuItem = menu.findItem(R.id.action_close);
@@ -345,7 +356,7 @@ public class SlidingDrawer extends AppCompatActivity {
         tvCancel.setOnClickListener(v -> alertDialog.cancel());
         tvDone.setOnClickListener(v -> {
             String name = edt.getText().toString().trim();
-            if (name.length() == 0) {
+            if (name.length() == 0 || name.contains(File.separator) || name.equals(".") || name.equals("..")) {
                 Toast.makeText(this, getString(R.string.enter_valid_file_name), Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -354,7 +365,10 @@ public class SlidingDrawer extends AppCompatActivity {
                 Toast.makeText(this, getString(R.string.album_same_name_error), Toast.LENGTH_SHORT).show();
                 return;
             }
-            folder.mkdirs();
+            if (!folder.mkdirs()) {
+                Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                return;
+            }
             alertDialog.dismiss();
             startActivity(new Intent(this, CreateAlbumActivity.class).putExtra("path", folder.getAbsolutePath()));
         });
