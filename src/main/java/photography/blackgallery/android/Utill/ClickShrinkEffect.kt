@@ -29,7 +29,7 @@ class ClickShrinkEffect(view: View) {
         view.setOnTouchListener { v: View?, event: MotionEvent ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> buildShrinkAnimator()?.start()
-                MotionEvent.ACTION_UP -> buildGrowAnimator()?.start()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> buildGrowAnimator()?.start()
                 else -> Unit
             }
             // Returning false leaves the event to the view's own handling, so click listeners
