@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.SpannableString;
 import android.view.Menu;
@@ -38,6 +39,7 @@ public class CreateAlbumActivity extends AppCompatActivity {
     protected RecyclerView recyclerView;
     ArrayList<String> Datalist;
     public static Handler CreateAlbumHandler;
+    private Handler ownHandler;
     SpannableString mNewTitle;
     ProgressBar marker_progress;
     Toolbar toolbar;
@@ -93,6 +95,7 @@ public class CreateAlbumActivity extends AppCompatActivity {
             }
 
         });
+        ownHandler = CreateAlbumHandler;
         // Started only after CreateAlbumHandler is assigned, so a posted result always has a
         // receiver. The 500 ms delay runs on the creating thread's looper.
         new Handler().postDelayed(new Runnable() {
@@ -123,7 +126,7 @@ public class CreateAlbumActivity extends AppCompatActivity {
                 if (treeUri != null) {
                     PreferencesUtils.saveToPreference(this, "URI", savedUri.toString());
                 }
-            } else {
+            } else if (treeUri != null) {
                 getContentResolver().takePersistableUriPermission(treeUri, resultIntent.getFlags() & 3);
             }
         }
@@ -172,5 +175,17 @@ public class CreateAlbumActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (CreateAlbumHandler == ownHandler) {
+                CreateAlbumHandler = new Handler(Looper.getMainLooper());
+            }
+            ownHandler = null;
+        }
+        super.onDestroy();
     }
 }
