@@ -524,7 +524,7 @@ public class InnerPhotoAlbumActivity extends BaseActivity implements View.OnClic
                             this, "URI", uriTree.toString());
                 }
             }
-            if (resultCode != Activity.RESULT_OK) {
+            if (resultCode != Activity.RESULT_OK || uriTree == null) {
                 if (uriTree != null) {
                     PreferencesUtils.saveToPreference(
                             this, "URI", oldUri.toString());
@@ -713,9 +713,8 @@ public class InnerPhotoAlbumActivity extends BaseActivity implements View.OnClic
         try {
 
             Log.e("@@@@@", "========IsUpdate====> ");
-            // IsUpdate is cleared on every resume. So only a hide or delete made after the last
-            // resume triggers the refresh in onDestroy.
-            IsUpdate = false;
+            // IsUpdate is not cleared here, so a hide or delete made before this resume still
+            // triggers the refresh in onDestroy.
             Handler handler = new Handler();
             // Album list refresh after 10 ms, only when the static flag was set elsewhere and the
             // screen was not opened from places. The flag is cleared once the refresh starts.
@@ -828,6 +827,10 @@ public class InnerPhotoAlbumActivity extends BaseActivity implements View.OnClic
             }
             cursor.close();
         } catch (Exception e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return photoList;
     }
