@@ -67,10 +67,10 @@ public final class LocationPermissionActivity extends AppCompatActivity {
      */
     public LocationPermissionActivity() {
         final ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-        // The result is ignored. Returning from settings always marks location on and leaves,
-        // whether or not the user granted anything there.
+        // The result is ignored. Returning from settings marks location on only if the
+        // permissions are now held, then leaves.
         settingPermissionsLauncher = registerForActivityResult(contract, result -> {
-            getPreferencesManager().putLocationOn(true);
+            if (isPermissionGranted()) getPreferencesManager().putLocationOn(true);
             startHomeScreen();
         });
         permissionsLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), permissions -> {
