@@ -38,7 +38,7 @@ public class NativeAdLoadingActivity extends AppCompatActivity {
                 new AdmobAdManager.NativeListner() {
                     @Override
                     public void onLoaded() {
-
+                        startNextScreen();
                     }
 
                 @Override
