@@ -213,17 +213,20 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
                     null, MediaStore.Images.ImageColumns.DATE_MODIFIED + " DESC");
 
             if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    int colIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                    String imagePath = cursor.getString(colIndex);
-                    list.add(0, imagePath);
+                try {
+                    if (cursor.moveToFirst()) {
+                        int colIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        String imagePath = cursor.getString(colIndex);
+                        list.add(0, imagePath);
+                        madapter.notifyDataSetChanged();
+
+                        // Balances the insert at index 0, which shifts every entry one place: moving one
+                        // page forward keeps the image that was shown before on screen.
+                        pager.setCurrentItem(pager.getCurrentItem() + 1);
+                    }
+                } finally {
                     cursor.close();
                 }
-
-                // Balances the insert at index 0, which shifts every entry one place: moving one
-                // page forward keeps the image that was shown before on screen.
-                pager.setCurrentItem(pager.getCurrentItem() + 1);
-                madapter.notifyDataSetChanged();
 
             }
         } catch (Exception e) {
@@ -391,7 +394,7 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
                 // Back to short scrolls for manual paging.
                 pager.setDurationScroll(500);
                 if (counter > 0)
-                    pager.setCurrentItem(currentPage--, false);
+                    pager.setCurrentItem(--currentPage, false);
                 else
                     pager.setCurrentItem(0, false);
 
@@ -614,6 +617,9 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
             img_favorite.setVisibility(View.VISIBLE);
 
 
+        if (list != null && pager.getCurrentItem() < list.size() && !ISVideoFile(list.get(pager.getCurrentItem())))
+            img_rotate.setVisibility(View.VISIBLE);
+
         ISMore_Action_MenuShow = true;
         invalidateOptionsMenu();
 
@@ -722,8 +728,8 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
                 if (list != null)
                     txtSelection.setText(pager.getCurrentItem() + 1 + " / " + list.size());
 
-                // The heart and the edit controls are refreshed only when at least one favorite is
-                // saved; otherwise they keep their previous state.
+                // The heart is refreshed only when at least one favorite is saved; otherwise it
+                // keeps its previous state.
                 if (GetFavoriteList != null && GetFavoriteList.size() > 0) {
                     if (GetFavoriteList.contains(list.get(position))) {
                         if (img_favorite != null)
@@ -732,16 +738,16 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
                         if (img_favorite != null)
                             img_favorite.setImageResource(R.drawable.ic_favorite);
                     }
+                }
 
-                    if (ISVideoFile(list.get(position))) {
-                        mEditView.setVisibility(View.GONE);
-                        mSlideShowView.setVisibility(View.GONE);
-                        img_rotate.setVisibility(View.GONE);
-                    } else {
-                        mEditView.setVisibility(View.VISIBLE);
-                        mSlideShowView.setVisibility(View.VISIBLE);
-                        img_rotate.setVisibility(View.VISIBLE);
-                    }
+                if (ISVideoFile(list.get(position))) {
+                    mEditView.setVisibility(View.GONE);
+                    mSlideShowView.setVisibility(View.GONE);
+                    img_rotate.setVisibility(View.GONE);
+                } else {
+                    mEditView.setVisibility(View.VISIBLE);
+                    mSlideShowView.setVisibility(View.VISIBLE);
+                    img_rotate.setVisibility(View.VISIBLE);
                 }
                 if (madapter != null) {
                     madapter.ResetRotateView();
@@ -820,7 +826,7 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
                     newTreeuri = treeUri;
                 }
             }
-            if (resultCode != RESULT_OK) {
+            if (resultCode != RESULT_OK || newTreeuri == null) {
                 if (newTreeuri != null) {
                     PreferencesUtils.saveToPreference(this, "URI", oldTreeUri.toString());
                 }
@@ -859,16 +865,15 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
                                 if (img_favorite != null)
                                     img_favorite.setImageResource(R.drawable.ic_favorite);
                             }
-
-                            if (ISVideoFile(list.get(pager.getCurrentItem()))) {
-                                mEditView.setVisibility(View.GONE);
-                                mSlideShowView.setVisibility(View.GONE);
-                                img_rotate.setVisibility(View.GONE);
-                            } else {
-                                mEditView.setVisibility(View.VISIBLE);
-                                mSlideShowView.setVisibility(View.VISIBLE);
-                                img_rotate.setVisibility(View.VISIBLE);
-                            }
+                        }
+                        if (ISVideoFile(list.get(pager.getCurrentItem()))) {
+                            mEditView.setVisibility(View.GONE);
+                            mSlideShowView.setVisibility(View.GONE);
+                            img_rotate.setVisibility(View.GONE);
+                        } else {
+                            mEditView.setVisibility(View.VISIBLE);
+                            mSlideShowView.setVisibility(View.VISIBLE);
+                            img_rotate.setVisibility(View.VISIBLE);
                         }
                         if (madapter != null)
                             madapter.ResetRotateView();
@@ -1138,16 +1143,15 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
                             if (img_favorite != null)
                                 img_favorite.setImageResource(R.drawable.ic_favorite);
                         }
-
-                        if (ISVideoFile(list.get(pager.getCurrentItem()))) {
-                            mEditView.setVisibility(View.GONE);
-                            mSlideShowView.setVisibility(View.GONE);
-                            img_rotate.setVisibility(View.GONE);
-                        } else {
-                            mEditView.setVisibility(View.VISIBLE);
-                            mSlideShowView.setVisibility(View.VISIBLE);
-                            img_rotate.setVisibility(View.VISIBLE);
-                        }
+                    }
+                    if (ISVideoFile(list.get(pager.getCurrentItem()))) {
+                        mEditView.setVisibility(View.GONE);
+                        mSlideShowView.setVisibility(View.GONE);
+                        img_rotate.setVisibility(View.GONE);
+                    } else {
+                        mEditView.setVisibility(View.VISIBLE);
+                        mSlideShowView.setVisibility(View.VISIBLE);
+                        img_rotate.setVisibility(View.VISIBLE);
                     }
                     if (madapter != null)
                         madapter.ResetRotateView();
@@ -1208,6 +1212,16 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer.purge();
+            swipeTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -1317,15 +1331,15 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
                                 img_favorite.setImageResource(R.drawable.ic_favorite);
                             }
                         }
-                        if (ISVideoFile(list.get(position))) {
-                            mEditView.setVisibility(View.GONE);
-                            mSlideShowView.setVisibility(View.GONE);
-                            img_rotate.setVisibility(View.GONE);
-                        } else {
-                            mEditView.setVisibility(View.VISIBLE);
-                            mSlideShowView.setVisibility(View.VISIBLE);
-                            img_rotate.setVisibility(View.VISIBLE);
-                        }
+                    }
+                    if (ISVideoFile(list.get(position))) {
+                        mEditView.setVisibility(View.GONE);
+                        mSlideShowView.setVisibility(View.GONE);
+                        img_rotate.setVisibility(View.GONE);
+                    } else {
+                        mEditView.setVisibility(View.VISIBLE);
+                        mSlideShowView.setVisibility(View.VISIBLE);
+                        img_rotate.setVisibility(View.VISIBLE);
                     }
                     if (madapter != null)
                         madapter.ResetRotateView();
