@@ -137,15 +137,14 @@ public class SlideShowAdapter extends PagerAdapter {
         if (file.getAbsolutePath().equals(dir.getAbsolutePath())) {
             return true;
         } else {
-            InputStream inputStream = new FileInputStream(file);
-            OutputStream outputStream = new FileOutputStream(dir);
-            byte[] _buffer = new byte[1024];
-            int _length;
-            while ((_length = inputStream.read(_buffer)) > 0) {
-                outputStream.write(_buffer, 0, _length);
+            try (InputStream inputStream = new FileInputStream(file);
+                 OutputStream outputStream = new FileOutputStream(dir)) {
+                byte[] _buffer = new byte[1024];
+                int _length;
+                while ((_length = inputStream.read(_buffer)) > 0) {
+                    outputStream.write(_buffer, 0, _length);
+                }
             }
-            inputStream.close();
-            outputStream.close();
         }
 
         return true;
@@ -424,7 +423,7 @@ public class SlideShowAdapter extends PagerAdapter {
             String extension = fn.substring(fn.lastIndexOf(".") + 1);
             // The extension is kept out of the edit field and added back on save, so a rename
             // cannot change the file type.
-            edit.setText(fn.substring(0, fn.lastIndexOf(".")));
+            edit.setText(fn.lastIndexOf(".") >= 0 ? fn.substring(0, fn.lastIndexOf(".")) : fn);
             edit.setSelection(edit.length());
 
             builder.setTitle("");
@@ -440,9 +439,11 @@ public class SlideShowAdapter extends PagerAdapter {
                     String parent = new File(filesPath.get(position)).getParent();
 
                     File from = new File(parent, fn);
-                    File to = new File(parent, edit.getText().toString() + "." + extension);
+                    File to = new File(parent, edit.getText().toString() + (fn.lastIndexOf(".") >= 0 ? "." + extension : ""));
 
-                    if (from.exists()) {
+                    if (to.exists() && !to.getAbsolutePath().equalsIgnoreCase(from.getAbsolutePath())) {
+                        Toast.makeText(_activity, _activity.getString(R.string.rename_failed), Toast.LENGTH_SHORT).show();
+                    } else if (from.exists()) {
                         boolean isRenameSuccess = from.renameTo(to);
                         if (!isRenameSuccess) {
                             try {
@@ -771,7 +772,7 @@ public class SlideShowAdapter extends PagerAdapter {
     public void rotate(int Roate_Side, int position) {
         try {
 
-            if (Rotate_ImageObject != null) {
+            if (Rotate_ImageObject.get(position) != null) {
 
                 if (Roate_Side == 1) {
                     // From the unrotated -1 this gives 0, which is 90 degrees. That is the same
@@ -966,7 +967,7 @@ public class SlideShowAdapter extends PagerAdapter {
             imgDisplay.getController().enableScrollInViewPager(this.pager);
 
             // Registers only photo pages. For a video position the map has no entry, so rotate
-            // fails inside its catch with no message.
+            // shows the video message.
             Rotate_ImageObject.put(position, imgDisplay);
         }
 
@@ -1056,10 +1057,10 @@ public class SlideShowAdapter extends PagerAdapter {
                         // Both the old path and the new path are scanned so the media store drops
                         // the old entry and sees the new one.
                         boolean[] pathFinish = {false, false};
-                        MediaScannerConnection.scanFile(_activity, new String[]{sourceFile.toString()}, new String[]{sourceFile.getName()}, (path1, uri) -> {
+                        MediaScannerConnection.scanFile(_activity, new String[]{sourceFile.toString()}, null, (path1, uri) -> {
                             pathFinish[0] = true;
                         });
-                        MediaScannerConnection.scanFile(_activity, new String[]{destFile.toString()}, new String[]{destFile.getName()}, (path2, uri) -> {
+                        MediaScannerConnection.scanFile(_activity, new String[]{destFile.toString()}, null, (path2, uri) -> {
                             pathFinish[1] = true;
                         });
                         // remember the original location for unhiding later
@@ -1187,6 +1188,9 @@ public class SlideShowAdapter extends PagerAdapter {
                 // The target folder may no longer exist, so it is created before the move.
                 createdir(directory);
                 destFile = new File(directory + "/" + sourceFile.getName());
+                for (int n = 1; destFile.exists(); n++) {
+                    destFile = new File(directory + "/" + n + "_" + sourceFile.getName());
+                }
 
                 // A plain rename is tried first. If it fails, the file is copied and the source
                 // deleted in the else branch.
@@ -1216,10 +1220,10 @@ public class SlideShowAdapter extends PagerAdapter {
                             e.printStackTrace();
 
                             boolean[] pathFinish = {false, false};
-                            MediaScannerConnection.scanFile(_activity, new String[]{sourceFile.toString()}, new String[]{sourceFile.getName()}, (path1, uri) -> {
+                            MediaScannerConnection.scanFile(_activity, new String[]{sourceFile.toString()}, null, (path1, uri) -> {
                                 pathFinish[0] = true;
                             });
-                            MediaScannerConnection.scanFile(_activity, new String[]{destFile.toString()}, new String[]{destFile.getName()}, (path2, uri) -> {
+                            MediaScannerConnection.scanFile(_activity, new String[]{destFile.toString()}, null, (path2, uri) -> {
                                 pathFinish[1] = true;
 
                                 Intent mediaScanIntent = new Intent(
@@ -1233,10 +1237,10 @@ public class SlideShowAdapter extends PagerAdapter {
                         }
                     } else {
                         boolean[] pathFinish = {false, false};
-                        MediaScannerConnection.scanFile(_activity, new String[]{sourceFile.toString()}, new String[]{sourceFile.getName()}, (path1, uri) -> {
+                        MediaScannerConnection.scanFile(_activity, new String[]{sourceFile.toString()}, null, (path1, uri) -> {
                             pathFinish[0] = true;
                         });
-                        MediaScannerConnection.scanFile(_activity, new String[]{destFile.toString()}, new String[]{destFile.getName()}, (path2, uri) -> {
+                        MediaScannerConnection.scanFile(_activity, new String[]{destFile.toString()}, null, (path2, uri) -> {
                             pathFinish[1] = true;
 
                             Intent mediaScanIntent = new Intent(
@@ -1275,10 +1279,10 @@ public class SlideShowAdapter extends PagerAdapter {
                                 e.printStackTrace();
 
                                 boolean[] pathFinish = {false, false};
-                                MediaScannerConnection.scanFile(_activity, new String[]{sourceFile.toString()}, new String[]{sourceFile.getName()}, (path1, uri) -> {
+                                MediaScannerConnection.scanFile(_activity, new String[]{sourceFile.toString()}, null, (path1, uri) -> {
                                     pathFinish[0] = true;
                                 });
-                                MediaScannerConnection.scanFile(_activity, new String[]{destFile.toString()}, new String[]{destFile.getName()}, (path2, uri) -> {
+                                MediaScannerConnection.scanFile(_activity, new String[]{destFile.toString()}, null, (path2, uri) -> {
                                     pathFinish[1] = true;
 
                                     Intent mediaScanIntent = new Intent(
@@ -1295,11 +1299,11 @@ public class SlideShowAdapter extends PagerAdapter {
                             }
                         } else {
                             boolean[] pathFinish = {false, false};
-                            MediaScannerConnection.scanFile(_activity, new String[]{sourceFile.toString()}, new String[]{sourceFile.getName()}, (path1, uri) -> {
+                            MediaScannerConnection.scanFile(_activity, new String[]{sourceFile.toString()}, null, (path1, uri) -> {
                                 pathFinish[0] = true;
 
                             });
-                            MediaScannerConnection.scanFile(_activity, new String[]{destFile.toString()}, new String[]{destFile.getName()}, (path2, uri) -> {
+                            MediaScannerConnection.scanFile(_activity, new String[]{destFile.toString()}, null, (path2, uri) -> {
                                 pathFinish[1] = true;
 
                                 Intent mediaScanIntent = new Intent(
