@@ -478,6 +478,7 @@ public class SplashActivity extends AppCompatActivity implements InstallStateUpd
             Utills.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, appUpdateType, this, Request_Code);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
+            NextAppFlow();
         }
     }
 
@@ -534,6 +535,21 @@ public class SplashActivity extends AppCompatActivity implements InstallStateUpd
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Utills.appUpdateManager != null) {
+            Utills.appUpdateManager.unregisterListener(this);
+            // A flexible download can finish after the splash is gone; the next screens show the
+            // restart prompt from this flag, so a listener that holds no activity sets it.
+            if (!IS_IMMIDATE_UPDATE)
+                Utills.appUpdateManager.registerListener(state -> {
+                    if (state.installStatus() == InstallStatus.DOWNLOADED)
+                        Utills.IS_UPDATE_DOWNLOAD = true;
+                });
+        }
+        super.onDestroy();
     }
 
     private void setPrivacyText() {
