@@ -285,7 +285,7 @@ public class SplashActivityNew extends AppCompatActivity implements InstallState
                     Uri data = intent.getData();
                     String intentAction = intent.getAction();
                     String intentType = intent.getType();
-                    int isOpenApp = Intent.ACTION_VIEW.equals(intentAction) && intentType.contains("image") ? 1 : 0;
+                    int isOpenApp = Intent.ACTION_VIEW.equals(intentAction) && intentType != null && intentType.contains("image") ? 1 : 0;
                     trackingManager.logEventOnce("open_main_screen_from_splash_screen","");
 
                     if (getIntent().getData() != null && isOpenApp != 0) {
@@ -346,6 +346,7 @@ public class SplashActivityNew extends AppCompatActivity implements InstallState
             Utills.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateType, this, requestCode);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
+            NextAppFlow();
         }
     }
 
@@ -488,5 +489,18 @@ public class SplashActivityNew extends AppCompatActivity implements InstallState
 
         }
         manageBackPress();
+    }
+
+    @Override
+    protected void onDestroy() {
+        Utills.appUpdateManager.unregisterListener(this);
+        // A flexible download can finish after the splash is gone; the next screens show the
+        // restart prompt from this flag, so a listener that holds no activity sets it.
+        if (!IS_IMMIDATE_UPDATE)
+            Utills.appUpdateManager.registerListener(state -> {
+                if (state.installStatus() == InstallStatus.DOWNLOADED)
+                    Utills.IS_UPDATE_DOWNLOAD = true;
+            });
+        super.onDestroy();
     }
 }
