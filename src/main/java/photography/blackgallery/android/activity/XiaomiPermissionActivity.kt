@@ -118,6 +118,10 @@ class XiaomiPermissionActivity : AppCompatActivity() {
     }
 
     private fun checkBackgroundOEM() {
+        if (!Companion.prefs.isAutoStartNeed.get()) {
+            checkAllPermission()
+            return
+        }
         if (!bgPermissionGranted) {
             try {
                 // Each launch throws ActivityNotFoundException when no activity resolves the
