@@ -171,6 +171,8 @@ public class CreateAlbumAdapter extends RecyclerView.Adapter {
                     .skipMemoryCache(true)
                     .centerCrop()
                     .into(vh.img_inneradapter);
+        } else {
+            Glide.with(activity).clear(vh.img_inneradapter);
         }
     }
 
@@ -234,14 +236,14 @@ public class CreateAlbumAdapter extends RecyclerView.Adapter {
                 // captured locals must be effectively final.
                 final boolean[] old = {false};
                 final boolean[] new_ = {false};
-                MediaScannerConnection.scanFile(activity, new String[]{oldimg.toString()}, new String[]{oldimg.getName()}, new MediaScannerConnection.OnScanCompletedListener() {
+                MediaScannerConnection.scanFile(activity, new String[]{oldimg.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
                         old[0] = true;
                     }
                 });
 
-                MediaScannerConnection.scanFile(activity, new String[]{newimg.toString()}, new String[]{newimg.getName()}, new MediaScannerConnection.OnScanCompletedListener() {
+                MediaScannerConnection.scanFile(activity, new String[]{newimg.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
                         new_[0] = true;
