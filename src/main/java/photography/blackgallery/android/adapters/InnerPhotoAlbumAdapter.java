@@ -97,15 +97,14 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
         if (srFile.getAbsolutePath().equals(dtFile.getAbsolutePath())) {
             return true;
         }
-        InputStream in = new FileInputStream(srFile);
-        OutputStream out = new FileOutputStream(dtFile);
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try (InputStream in = new FileInputStream(srFile);
+             OutputStream out = new FileOutputStream(dtFile)) {
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
         }
-        in.close();
-        out.close();
         return true;
     }
 
@@ -299,12 +298,13 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString().toLowerCase();
+                ArrayList<String> result;
 
                 if (charString.isEmpty()) {
 
                     // With an empty query objects becomes the very same list as mArrayList, not a
                     // copy, so later removals from objects also shrink mArrayList.
-                    objects = mArrayList;
+                    result = mArrayList;
                 } else {
                     ArrayList<String> filteredList = new ArrayList<>();
                     for (String name : mArrayList) {
@@ -317,11 +317,11 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
                         }
 
                     }
-                    objects = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = objects;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -375,13 +375,14 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
                 Gson gson = new Gson();
                 Type type = new TypeToken<ArrayList<String>>() {
                 }.getType();
-                // The stored favourites become exactly what is left in objects after removal, and
-                // the empty-state view is shown once nothing remains.
+                // The stored favourites become exactly what is left in the unfiltered list after
+                // removal, and the empty-state view is shown once nothing remains.
                 if (objects != null && objects.size() > 0) {
                     for (int i = 0; i < SelecArraytList.size(); i++) {
                         objects.remove(SelecArraytList.get(i));
+                        mArrayList.remove(SelecArraytList.get(i));
                     }
-                    LoginPreferenceManager.SaveStringData(activity, Utills.FAVORITE_LIST, gson.toJson(objects, type));
+                    LoginPreferenceManager.SaveStringData(activity, Utills.FAVORITE_LIST, gson.toJson(mArrayList, type));
                     Toast.makeText(activity, activity.getString(R.string.removed_favourites), Toast.LENGTH_SHORT).show();
 
                     if (objects != null && objects.size() <= 0) {
@@ -403,6 +404,9 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
     public void RefreshAdapter(ArrayList<String> selecArraytList) {
         for (int i = 0; i < selecArraytList.size(); i++) {
             objects.remove(selecArraytList.get(i));
+            if (mArrayList != objects) {
+                mArrayList.remove(selecArraytList.get(i));
+            }
         }
 
     }
@@ -416,7 +420,7 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 File file = new File(SelecArraytList.get(0));
                 Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
-                String mimetype = "image/jpeg";
+                String mimetype = activity.getContentResolver().getType(uri);
 
                 intent.setDataAndType(uri, mimetype);
                 intent.putExtra("mimeType", mimetype);
@@ -490,9 +494,15 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
     public void onBindViewHolder(RecyclerView.ViewHolder viewholder, int position) {
         final ViewHolder holder = (ViewHolder) viewholder;
         File file = new File(objects.get(position));
+        final String boundPath = objects.get(position);
+        holder.mTime.setTag(boundPath);
         if (!file.exists()) {
             holder.relativelayout_videoplaybtn.setVisibility(View.GONE);
             holder.mBottomLabel.setVisibility(View.GONE);
+            Glide.with(activity).clear(holder.img_inneradapter);
+            holder.relativeLayout_selected_bg.setVisibility(View.INVISIBLE);
+            holder.img_inneradapter.setOnClickListener(null);
+            holder.img_inneradapter.setOnLongClickListener(null);
         } else {
             // Uri.fromFile always yields a file scheme, so the retriever below takes the path
             // branch.
@@ -500,10 +510,12 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
             boolean isVideo = ISVideoFile(objects.get(position));
             if (isVideo) {
                 holder.relativelayout_videoplaybtn.setVisibility(View.GONE);
+                holder.mBottomLabel.setVisibility(View.GONE);
                 new Thread(() -> {
                     try {
                         // Create a new MediaMetadataRetriever
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                        try {
 
                         // Pick the data source call that matches the URI scheme
                         if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
@@ -523,6 +535,7 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
                         int hours = (int) (timeInMillisec / (1000 * 60 * 60) % 24);
 
                         activity.runOnUiThread(() -> {
+                            if (!boundPath.equals(holder.mTime.getTag())) return;
                             holder.mBottomLabel.setVisibility(View.VISIBLE);
                             String formattedTime;
                             // Clips under an hour drop the hours field, e.g. 125000 ms shows as
@@ -538,11 +551,16 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
                             holder.mTime.setText(formattedTime);
                         });
 
+                        } finally {
                         // Release the MediaMetadataRetriever when done
                         retriever.release();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     } catch (SecurityException e) {
+                        e.printStackTrace();
+                    } catch (RuntimeException e) {
+                        // A missing duration or a file that setDataSource can't read.
                         e.printStackTrace();
                     }
                 }).start();
@@ -656,11 +674,10 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
                 // Entries starting with "https" are neither deleted nor removed from objects, and
                 // they publish no progress, so the count can skip numbers.
                 if (SelecArraytList.get(i).startsWith("https")) {
-                    Toast.makeText(activity, activity.getString(R.string.delete_failed_google), Toast.LENGTH_SHORT).show();
+                    activity.runOnUiThread(() -> Toast.makeText(activity, activity.getString(R.string.delete_failed_google), Toast.LENGTH_SHORT).show());
 
                 } else {
                     FileUtil.deleteFile(new File(SelecArraytList.get(i)), activity);
-                    objects.remove(SelecArraytList.get(i));
                     publishProgress(i + 1);
                 }
             }
@@ -689,6 +706,14 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
                 if (progressDialog != null && !activity.isFinishing()) {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
+                    }
+                }
+                for (String selectedPath : SelecArraytList) {
+                    if (!selectedPath.startsWith("https")) {
+                        objects.remove(selectedPath);
+                        if (mArrayList != objects) {
+                            mArrayList.remove(selectedPath);
+                        }
                     }
                 }
                 SelecArraytList.clear();
@@ -805,6 +830,7 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
 
     public class LockImage extends AsyncTask<Void, Void, Void> {
         ArrayList<String> patharraylist;
+        ArrayList<String> movedPaths = new ArrayList<>();
         Gson gson;
 
         ProgressDialog progress;
@@ -841,15 +867,15 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
                 if (rename) {
 
                     try {
+                        // The map is keyed by the new file name, so two selected files with the
+                        // same name keep only the last original path.
+                        HASHMAP.put(save.getName(), from.getAbsolutePath());
+                        movedPaths.add(patharraylist.get(i));
                         // The MediaStore row is removed by its DATA column, so the gallery index
                         // stops listing the old path.
                         activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 
                                 MediaStore.Images.Media.DATA + "=?", new String[]{from.getPath()});
-
-                        // The map is keyed by the new file name, so two selected files with the
-                        // same name keep only the last original path.
-                        HASHMAP.put(save.getName(), from.getAbsolutePath());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -866,6 +892,7 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
                                 MediaStore.Images.Media.DATA + "=?", new String[]{from.getPath()});
 
                         HASHMAP.put(save.getName(), from.getAbsolutePath());
+                        movedPaths.add(patharraylist.get(i));
 
                         from.delete();
 
@@ -918,13 +945,11 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
 
                 // If every shown item was hidden, the screen closes instead of showing an empty
                 // grid.
-                if (SelecArraytList.size() == objects.size()) {
+                if (movedPaths.size() == objects.size()) {
                     activity.finish();
                 } else {
-                    // RefreshAdapter has to run before Intialization, because Intialization
-                    // replaces SelecArraytList with a new empty list and the hidden paths would be
-                    // lost.
-                    RefreshAdapter(SelecArraytList);
+                    // Removes only the paths that were actually moved in this run.
+                    RefreshAdapter(movedPaths);
                     Intialization();
                     callbackInterface.SingleClick();
                     SelecArraytList.clear();
