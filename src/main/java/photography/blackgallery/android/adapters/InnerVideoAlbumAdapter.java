@@ -38,6 +38,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import photography.blackgallery.android.DeleteOperation.DeleteFileHelper;
 import photography.blackgallery.android.DeleteOperation.FileUtil;
@@ -82,6 +84,8 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
     CallbackInterface callbackInterface;
 
     DeleteFileHelper mainActivityHelper;
+
+    private static final ExecutorService DURATION_EXECUTOR = Executors.newSingleThreadExecutor();
 
 
     @Override
@@ -181,6 +185,7 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
     public class LockVideos extends AsyncTask<Void, Void, Void> {
         Gson gson;
         ArrayList<String> patharraylist;
+        ArrayList<String> movedPaths = new ArrayList<>();
         ProgressDialog progress = new ProgressDialog(activity);
 
         public LockVideos(ArrayList<String> data) {
@@ -219,13 +224,14 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
                 // source instead.
                 if (sourceFile.renameTo(destFile)) {
                     try {
+                        // Keyed by file name only: two sources with the same name give one entry,
+                        // and the later one wins.
+                        map.put(destFile.getName(), sourceFile.getAbsolutePath());
+                        movedPaths.add(patharraylist.get(i));
                         // Removes the MediaStore row matched by the old path, so other galleries
                         // stop listing the moved video.
                         activity.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?",
                                 new String[]{sourceFile.getPath()});
-                        // Keyed by file name only: two sources with the same name give one entry,
-                        // and the later one wins.
-                        map.put(destFile.getName(), sourceFile.getAbsolutePath());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -235,6 +241,7 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
                         activity.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?",
                                 new String[]{sourceFile.getPath()});
                         map.put(destFile.getName(), sourceFile.getAbsolutePath());
+                        movedPaths.add(patharraylist.get(i));
                         sourceFile.delete();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -257,16 +264,15 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
             if (source.getAbsolutePath().equals(dest.getAbsolutePath())) {
                 return true;
             }
-            InputStream is = new FileInputStream(source);
-            OutputStream os = new FileOutputStream(dest);
-            byte[] buffer = new byte[1024];
-            int length;
-            // read() returns -1 at end of stream, which ends the loop.
-            while ((length = is.read(buffer)) > 0) {
-                os.write(buffer, 0, length);
+            try (InputStream is = new FileInputStream(source);
+                 OutputStream os = new FileOutputStream(dest)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                // read() returns -1 at end of stream, which ends the loop.
+                while ((length = is.read(buffer)) > 0) {
+                    os.write(buffer, 0, length);
+                }
             }
-            is.close();
-            os.close();
             return true;
         }
 
@@ -282,9 +288,8 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
             } catch (Exception e) {
 
             }
-            // Must run before Intialization. Intialization swaps in a new selection list, while
-            // this list still holds the moved paths.
-            RefreshAdapter(SelecArraytList);
+            // Removes only the paths that were actually moved in this run.
+            RefreshAdapter(movedPaths);
             Intialization();
             SelecArraytList.clear();
             IsLongClick = false;
@@ -298,6 +303,9 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
         public void RefreshAdapter(ArrayList<String> parth) {
             for (int i = 0; i < parth.size(); i++) {
                 objects.remove(parth.get(i));
+                if (mArrayList != objects) {
+                    mArrayList.remove(parth.get(i));
+                }
             }
         }
     }
@@ -343,6 +351,7 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
     public class ASynchTaskDelete extends AsyncTask<Void, Integer, Void> {
 
         ProgressDialog progressDialog;
+        ArrayList<String> deletedPaths = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -360,10 +369,10 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
             for (int i = 0; i < SelecArraytList.size(); i++) {
                 // Entries starting with "https" are not local files and are skipped.
                 if (SelecArraytList.get(i).startsWith("https")) {
-                    Toast.makeText(activity, activity.getString(R.string.delete_failed_google), Toast.LENGTH_SHORT).show();
+                    activity.runOnUiThread(() -> Toast.makeText(activity, activity.getString(R.string.delete_failed_google), Toast.LENGTH_SHORT).show());
                 } else {
                     FileUtil.deleteFile(new File(SelecArraytList.get(i)), activity);
-                    objects.remove(SelecArraytList.get(i));
+                    deletedPaths.add(SelecArraytList.get(i));
                     // Reports index + 1, so skipped entries leave gaps in the shown count.
                     publishProgress(i + 1);
                 }
@@ -387,6 +396,13 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
                 if (progressDialog != null && !activity.isFinishing()) {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
+                    }
+                }
+
+                for (String path : deletedPaths) {
+                    objects.remove(path);
+                    if (mArrayList != objects) {
+                        mArrayList.remove(path);
                     }
                 }
 
@@ -466,9 +482,13 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
         holder.relativelayout_videoplaybtn.setVisibility(View.INVISIBLE);
 
         // Reads each video's duration off the UI thread; only the label update is posted back.
-        new Thread(() -> {
+        holder.mTime.setTag(uri);
+        DURATION_EXECUTOR.execute(() -> {
+            if (!uri.equals(holder.mTime.getTag())) {
+                return;
+            }
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(activity, uri);
                 // A missing duration gives null, parseLong throws NumberFormatException, and the
                 // label falls back to "00:00".
@@ -482,19 +502,30 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
                 int hours = dur / (60 * 60) % 24;
 
                 activity.runOnUiThread(() -> {
+                    if (!uri.equals(holder.mTime.getTag())) {
+                        return;
+                    }
                     holder.mBottomLabel.setVisibility(View.VISIBLE);
 
                     String text = hours != 0 ? String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, second) : String.format(Locale.US, "%02d:%02d", minutes, second);
                     holder.mTime.setText(text);
                 });
 
-                retriever.release();
-
             } catch (final Exception e) {
-                activity.runOnUiThread(() -> holder.mTime.setText("00:00"));
+                activity.runOnUiThread(() -> {
+                    if (uri.equals(holder.mTime.getTag())) {
+                        holder.mTime.setText("00:00");
+                    }
+                });
                 e.printStackTrace();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception releaseError) {
+                    releaseError.printStackTrace();
+                }
             }
-        }).start();
+        });
 
         try {
             if (SelecArraytList.size() > 0) {
@@ -613,8 +644,9 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
                 myIntent.addCategory(Intent.CATEGORY_DEFAULT);
                 File file = new File(SelecArraytList.get(0));
                 Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
-                myIntent.setDataAndType(uri, "image/jpeg");
-                myIntent.putExtra("mimeType", "image/jpeg");
+                String mimeType = activity.getContentResolver().getType(uri);
+                myIntent.setDataAndType(uri, mimeType);
+                myIntent.putExtra("mimeType", mimeType);
                 activity.startActivity(Intent.createChooser(myIntent, activity.getString(R.string.set_as)));
             } else {
                 Toast.makeText(activity, activity.getString(R.string.select_at_least_one_image), Toast.LENGTH_LONG).show();
@@ -768,10 +800,11 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
             protected FilterResults performFiltering(CharSequence constraint) {
                 // Case-insensitive match on the file name only, not the folder.
                 String charString = constraint.toString().toLowerCase();
+                ArrayList<String> filtered;
                 if (charString.isEmpty()) {
-                    // Objects becomes the same list as mArrayList here, so later removals from
+                    // The result is mArrayList itself, so once published, later removals from
                     // objects also shrink the full list.
-                    objects = mArrayList;
+                    filtered = mArrayList;
                 } else {
                     ArrayList<String> tempList = new ArrayList<>();
 
@@ -781,10 +814,10 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
                             tempList.add(addRemovableElement);
                         }
                     }
-                    objects = tempList;
+                    filtered = tempList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = objects;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
