@@ -150,10 +150,14 @@ public class LanguageSelectionAdapter extends RecyclerView.Adapter<LanguageSelec
             // All flags are cleared before the tapped row is set, which keeps the selection
             // single. A full refresh is needed because the previously selected row could be at any
             // position.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             for (Language language : languageList){
                 language.isSelected = false;
             }
-            languageList.get(getAdapterPosition()).isSelected = true;
+            languageList.get(position).isSelected = true;
             notifyDataSetChanged();
         }
     }
