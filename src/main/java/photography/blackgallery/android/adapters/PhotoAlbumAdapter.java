@@ -109,8 +109,9 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString().toLowerCase();
+                ArrayList<AlbumDetail> result;
                 if (charString.isEmpty()) {
-                    objects = getUnfilteredList(PhotoAlbumAdapter.this);
+                    result = getUnfilteredList(PhotoAlbumAdapter.this);
                 } else {
                     ArrayList<AlbumDetail> filteredList = new ArrayList<>();
                     ArrayList<AlbumDetail> filterList = getUnfilteredList(PhotoAlbumAdapter.this);
@@ -119,11 +120,11 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                             filteredList.add(albumDetail);
                         }
                     }
-                    objects = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = objects;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -238,7 +239,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
 
                     }
 
-                    String folderName = detail.getFoldername();
+                    String folderName = detail.getFoldername() == null ? "" : detail.getFoldername();
                     String viewType = LoginPreferenceManager.GetStringData(activity, Utills.VIEWTYPE);
                     // The list layout shows the photo count in its own view. The grid layout
                     // appends it to the name, e.g. "Camera" with 12 photos reads "Camera(12)".
@@ -249,11 +250,14 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                         viewHolder.txt_albumname.setText(folderName + "(" + detail.getPathlist().size() + ")");
                         viewHolder.txt_albumname.setSingleLine(true);
                     }
-                    // The first path in pathlist is the thumbnail. An album with no paths loads
-                    // nothing.
+                    // The first path in pathlist is the thumbnail. An album with no paths shows
+                    // no image.
                     if (detail.getPathlist().size() > 0) {
                         Uri uri = Uri.fromFile(new File(detail.getPathlist().get(0)));
                         Glide.with(activity).load(uri).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).override(Utills.getWidth(32f), Utills.getHeight(19f)).into(ViewHolder.getImgAlbum(viewHolder));
+                    } else {
+                        Glide.with(activity).clear(ViewHolder.getImgAlbum(viewHolder));
+                        ViewHolder.getImgAlbum(viewHolder).setImageDrawable(null);
                     }
 
 
@@ -467,11 +471,11 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                 File newFile = new File(getPhotoPathRenamedAlbumChange(oldPath, newNameOfFile));
                 if (canCallMediaScan) {
                     boolean[] scanOldFile = {false};
-                    MediaScannerConnection.scanFile(activity, new String[]{oldFile.toString()}, new String[]{oldFile.getName()},
+                    MediaScannerConnection.scanFile(activity, new String[]{oldFile.toString()}, null,
                             (path, uri) -> scanOldFile[0] = true);
 
                     boolean[] scanNewFile = {false};
-                    MediaScannerConnection.scanFile(activity, new String[]{newFile.toString()}, new String[]{newFile.getName()},
+                    MediaScannerConnection.scanFile(activity, new String[]{newFile.toString()}, null,
                             (path, uri) -> {
                                 scanNewFile[0] = true;
                                 // Once the new path is scanned, a scan broadcast is also sent for
@@ -497,12 +501,12 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
 
                         // If the insert throws, both the old and new paths are scanned instead.
                         boolean[] canScanOldFile = {false};
-                        MediaScannerConnection.scanFile(activity, new String[]{oldFile.toString()}, new String[]{oldFile.getName()},
+                        MediaScannerConnection.scanFile(activity, new String[]{oldFile.toString()}, null,
                                 (path, uri) -> {
                                     canScanOldFile[0] = true;
                                 });
                         boolean[] canScanNewFile = {false};
-                        MediaScannerConnection.scanFile(activity, new String[]{newFile.toString()}, new String[]{newFile.getName()},
+                        MediaScannerConnection.scanFile(activity, new String[]{newFile.toString()}, null,
                                 (path, uri) -> {
                                     canScanNewFile[0] = true;
                                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
