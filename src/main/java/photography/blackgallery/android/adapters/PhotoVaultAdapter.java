@@ -81,17 +81,16 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (source.getAbsolutePath().equals(target.getAbsolutePath()))
             return true;
 
-        InputStream inStream = new FileInputStream(source);
-        OutputStream outStream = new FileOutputStream(target);
+        try (InputStream inStream = new FileInputStream(source);
+             OutputStream outStream = new FileOutputStream(target)) {
 
-        byte[] buffer = new byte[1024];
+            byte[] buffer = new byte[1024];
 
-        int length;
-        while ((length = inStream.read(buffer)) > 0) {
-            outStream.write(buffer, 0, length);
+            int length;
+            while ((length = inStream.read(buffer)) > 0) {
+                outStream.write(buffer, 0, length);
+            }
         }
-        inStream.close();
-        outStream.close();
         return true;
 
     }
@@ -330,7 +329,11 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
                 createdir(path);
-                final File target = new File(path + "/" + source.getName());
+                File dest = new File(path + "/" + source.getName());
+                for (int n = 1; dest.exists(); n++) {
+                    dest = new File(path + "/" + n + "_" + source.getName());
+                }
+                final File target = dest;
 
                 // renameTo returns false when the move cannot be done as a rename, for example
                 // across file systems. The else branch then copies and deletes instead.
@@ -361,10 +364,10 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // Both the old and the new path are scanned, so the media index drops
                             // the old entry and picks up the moved file.
                             MediaScannerConnection.scanFile(activity,
-                                    new String[]{source.toString()}, new String[]{source.getName()},
+                                    new String[]{source.toString()}, null,
                                     (s, uri) -> isScanned[0] = true);
                             MediaScannerConnection.scanFile(activity,
-                                    new String[]{target.toString()}, new String[]{target.getName()},
+                                    new String[]{target.toString()}, null,
                                     (s, uri) -> {
                                         isScanned2[0] = true;
                                         Intent mediaScanIntent = new Intent(
@@ -382,10 +385,10 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         final boolean[] isScanned = {false};
                         final boolean[] isScanned2 = {false};
                         MediaScannerConnection.scanFile(activity,
-                                new String[]{source.toString()}, new String[]{source.getName()},
+                                new String[]{source.toString()}, null,
                                 (s, uri) -> isScanned[0] = true);
                         MediaScannerConnection.scanFile(activity,
-                                new String[]{target.toString()}, new String[]{target.getName()},
+                                new String[]{target.toString()}, null,
                                 (s, uri) -> {
                                     isScanned2[0] = true;
                                     Intent mediaScanIntent = new Intent(
@@ -408,7 +411,10 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 ContentValues content = new ContentValues();
                                 content.put(MediaStore.Video.Media.DATA, target.getPath());
                                 content.put(MediaStore.Video.Media.DATE_TAKEN, target.lastModified());
-                                activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, content);
+                                try {
+                                    activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, content);
+                                } catch (Exception e) {
+                                }
 
                                 Uri imageUri = FileProvider.getUriForFile(
                                         activity,
@@ -420,10 +426,10 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     final boolean[] isScanned = {false};
                                     final boolean[] isScanned2 = {false};
                                     MediaScannerConnection.scanFile(activity,
-                                            new String[]{source.toString()}, new String[]{source.getName()},
+                                            new String[]{source.toString()}, null,
                                             (s, uri) -> isScanned[0] = true);
                                     MediaScannerConnection.scanFile(activity,
-                                            new String[]{target.toString()}, new String[]{target.getName()},
+                                            new String[]{target.toString()}, null,
                                             (s, uri) -> {
                                                 isScanned2[0] = true;
                                                 Intent mediaScanIntent = new Intent(
@@ -440,10 +446,10 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 final boolean[] isScanned = {false};
                                 final boolean[] isScanned2 = {false};
                                 MediaScannerConnection.scanFile(activity,
-                                        new String[]{source.toString()}, new String[]{source.getName()},
+                                        new String[]{source.toString()}, null,
                                         (s, uri) -> isScanned[0] = true);
                                 MediaScannerConnection.scanFile(activity,
-                                        new String[]{target.toString()}, new String[]{target.getName()},
+                                        new String[]{target.toString()}, null,
                                         (s, uri) -> {
                                             isScanned2[0] = true;
                                             Intent mediaScanIntent = new Intent(
@@ -537,6 +543,7 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         try {
             final ViewHolder item = (ViewHolder) holder;
             final Uri uri = Uri.fromFile(new File(objects.get(position)));
+            item.mTime.setTag(uri);
 
             // Recycled holders keep the overlay state of their last item, so it is reset before
             // the selection check.
@@ -557,8 +564,8 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Metadata is read off the main thread. Label updates go back through
                 // runOnUiThread.
                 new Thread(() -> {
+                    MediaMetadataRetriever m = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever m = new MediaMetadataRetriever();
                         m.setDataSource(activity, uri);
                         String duration = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         if (!TextUtils.isEmpty(duration)) {
@@ -570,6 +577,8 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             int minutes = (int) ((dur / (1000 * 60)) % 60);
                             int hours = (int) ((dur / (1000 * 60 * 60)) % 24);
                             activity.runOnUiThread(() -> {
+                                if (!uri.equals(item.mTime.getTag()))
+                                    return;
                                 item.mBottomLabel.setVisibility(View.VISIBLE);
                                 String time;
                                 if (hours != 0) {
@@ -581,17 +590,25 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             });
                         } else {
                             activity.runOnUiThread(() -> {
+                                if (!uri.equals(item.mTime.getTag()))
+                                    return;
                                 item.mBottomLabel.setVisibility(View.VISIBLE);
                                 item.mTime.setText("00:00");
                             });
                         }
-                        m.release();
                     } catch (Exception e) {
                         e.printStackTrace();
                         activity.runOnUiThread(() -> {
+                            if (!uri.equals(item.mTime.getTag()))
+                                return;
                             item.mBottomLabel.setVisibility(View.VISIBLE);
                             item.mTime.setText("00:00");
                         });
+                    } finally {
+                        try {
+                            m.release();
+                        } catch (Exception e) {
+                        }
                     }
 
                 }).start();
@@ -737,11 +754,12 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     /**
-     * Selects every item. The list is replaced in onPreExecute, filled in the background, and the
-     * cells are rebound afterwards.
+     * Selects every item. The list is replaced in onPreExecute, the items are gathered in the
+     * background, and the list is filled and the cells rebound afterwards.
      */
     public class SelectAsynchTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog progressDialog;
+        ArrayList<String> allItems = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -757,7 +775,7 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         protected Void doInBackground(Void... params) {
-            SelecArraytList.addAll(objects);
+            allItems.addAll(objects);
 
             return null;
         }
@@ -772,6 +790,7 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } catch (Exception e) {
 
             }
+            SelecArraytList.addAll(allItems);
             notifyDataSetChanged();
         }
     }
