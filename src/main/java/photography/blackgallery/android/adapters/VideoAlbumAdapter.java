@@ -87,9 +87,8 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                 if (query.isEmpty()) {
                     // An empty query restores the full set by sharing mArrayList itself. After
                     // this, objects and mArrayList are the same list.
-                    objects = mArrayList;
                     Filter.FilterResults results = new Filter.FilterResults();
-                    results.values = objects;
+                    results.values = mArrayList;
                     return results;
                 }
                 ArrayList filteredList = new ArrayList();
@@ -101,9 +100,8 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                         continue;
                     filteredList.add(albumDetail);
                 }
-                objects = filteredList;
                 Filter.FilterResults results = new Filter.FilterResults();
-                results.values = objects;
+                results.values = filteredList;
                 return results;
             }
         };
@@ -147,11 +145,11 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
         try {
             ViewHolder holder = (ViewHolder) viewHolder;
             AlbumDetail albumDetail = (AlbumDetail) this.objects.get(position);
-            String folderName = null;
+            String folderName = "";
             try {
                 // Names longer than 13 characters are cut to their first 12. For example, a
                 // 20-character name shows 12 characters, while a 13-character name shows whole. A
-                // null name throws here, and folderName stays null.
+                // null name throws here, and folderName stays empty.
                 if (albumDetail.getFoldername().length() > 13) {
                     folderName = albumDetail.getFoldername().substring(0, 12);
                 } else {
@@ -177,11 +175,13 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                     moveToNext();
                 }
             });
-            // The thumbnail comes from the first path only. An album with no paths keeps whatever
-            // image the reused holder already shows.
+            // The thumbnail comes from the first path only. An album with no paths shows no image.
             if (albumDetail.getPathlist().size() > 0) {
                 Uri uri = Uri.fromFile(new File((String) albumDetail.getPathlist().get(0)));
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(uri).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).skipMemoryCache(true)).override(Utills.getWidth(32.0F), Utills.getHeight(19.0F))).into(holder.img_album);
+            } else {
+                Glide.with(this.activity).clear(holder.img_album);
+                holder.img_album.setImageDrawable(null);
             }
         } catch (Exception e) {
         }
