@@ -148,6 +148,8 @@ class AfterCallFragment : Fragment() {
             // spinner is visible for the whole rotate, save and scan.
             imageAdapter!!.setIsShowProgress(true)
             imageAdapter!!.notifyItemChanged(imageAdapter!!.getMLastSelectedPos())
+            val pos = imageAdapter!!.getMLastSelectedPos()
+            val path = imageAdapter!!.getImageArrayList()[pos]
             Thread {
                 var isScanned: Boolean
                 val matrix = Matrix()
@@ -155,8 +157,16 @@ class AfterCallFragment : Fragment() {
                 // getBitmap has already applied the EXIF orientation, so the extra 90 degrees is
                 // added on top of the upright image. Each press turns it a further quarter
                 // clockwise.
-                var bitmap =
-                    getBitmap(imageAdapter!!.getImageArrayList()[imageAdapter!!.getMLastSelectedPos()])
+                var bitmap = try {
+                    getBitmap(path)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                if (bitmap == null) {
+                    (requireContext() as Activity).runOnUiThread { hideRotateProgress(pos) }
+                    return@Thread
+                }
                 bitmap = Bitmap.createBitmap(
                     bitmap, 0, 0, bitmap.width, bitmap
                         .height, matrix, true
@@ -165,24 +175,30 @@ class AfterCallFragment : Fragment() {
                 // The file is rewritten at getBitmap's sampled resolution at JPEG quality 100. A
                 // 4000x3000 source is saved as 2000x1500.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                var isSaved = false
                 try {
                     val file =
-                        File(imageAdapter!!.getImageArrayList()[imageAdapter!!.getMLastSelectedPos()])
+                        File(path)
+                    val tmpFile = File("$path.tmp")
+                    FileOutputStream(tmpFile).use { fos ->
+                        fos.write(stream.toByteArray())
+                    }
                     if (file.exists()) {
                         file.delete()
                     }
-                    val fos = FileOutputStream(file)
-                    fos.write(stream.toByteArray())
-                    fos.close()
+                    isSaved = tmpFile.renameTo(file)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                }
+                if (!isSaved) {
+                    (requireContext() as Activity).runOnUiThread { hideRotateProgress(pos) }
+                    return@Thread
                 }
 
                 isScanned = false
                 MediaScannerConnection.scanFile(
                     context, arrayOf(
-                        imageAdapter!!.getImageArrayList()[imageAdapter!!
-                            .getMLastSelectedPos()]
+                        path
                     ), null
                 ) { path, uri ->
                     isScanned = true
@@ -193,19 +209,23 @@ class AfterCallFragment : Fragment() {
                 while (!isScanned) {
                     Log.i(
                         "scanning ",
-                        "-> uri=" + imageAdapter!!
-                            .getImageArrayList()[imageAdapter!!.getMLastSelectedPos()]
+                        "-> uri=" + path
                     )
                 }
                 (requireContext() as Activity).runOnUiThread {
                     imageAdapter!!.setIsEdited(true)
                     imageAdapter!!.setIsShowProgress(false)
-                    imageAdapter!!.notifyItemChanged(imageAdapter!!.getMLastSelectedPos())
+                    imageAdapter!!.notifyItemChanged(pos)
                 }
             }.start()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
+    }
+
+    private fun hideRotateProgress(position: Int) {
+        imageAdapter!!.setIsShowProgress(false)
+        imageAdapter!!.notifyItemChanged(position)
     }
 
     private fun showToast(error: String) {
@@ -262,14 +282,14 @@ class AfterCallFragment : Fragment() {
         options.inJustDecodeBounds = true;
         // Bounds only: this pass fills outWidth and outHeight without allocating pixels. The
         // stream is consumed, so the second decode opens a new one.
-        BitmapFactory.decodeStream(FileInputStream(f), null, options);
+        FileInputStream(f).use { BitmapFactory.decodeStream(it, null, options) }
 
         // Calculate inSampleSize
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
 
         options.inJustDecodeBounds = false;
         // Second pass decodes the pixels at the chosen inSampleSize.
-        return BitmapFactory.decodeStream(FileInputStream(f), null, options)!!
+        return FileInputStream(f).use { BitmapFactory.decodeStream(it, null, options) }!!
     }
 
     fun getBitmap(path: String): Bitmap {
@@ -303,7 +323,7 @@ class AfterCallFragment : Fragment() {
             e.printStackTrace()
         }
         // If decoding throws, rotatedBitmap is still null here, and the caller gets a
-        // NullPointerException instead of a null result.
+        // NullPointerException instead of a null result; cropImage and rotateImage catch it.
         return rotatedBitmap!!
     }
 
