@@ -123,5 +123,7 @@ public class MagicTransformer {
         page.setTranslationY(0f);
         page.setRotation(0f);
         page.setRotationY(0f);
+        page.setPivotX(page.getWidth() * 0.5f);
+        page.setPivotY(page.getHeight() * 0.5f);
     }
 }
