@@ -126,6 +126,11 @@ public class ImageCropNawActivity extends BaseActivity implements CropTypeAdapte
                 out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> {
+                    Toast.makeText(getApplicationContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    binding.ivDone.setEnabled(true);
+                });
+                return;
             }
             MediaScannerConnection.scanFile(ImageCropNawActivity.this, new String[]{pictureFile.getPath()}, null, null);
             runOnUiThread(() -> {
