@@ -46,8 +46,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         boolean deleted = false;
         if (isAppExist(packageName)) {
             SQLiteDatabase writableDatabase = getWritableDatabase();
-            // a failed delete is still reported as deleted
-            int deletedRows = 9999;
+            // a failed delete is reported as not deleted
+            int deletedRows = 0;
             int result = 0;
             try {
                 result = writableDatabase.delete(AdItem.TABLE_NAME, "pkname=?", new String[]{String.valueOf(packageName)});
@@ -113,8 +113,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * When userId has no row, this inserts a user with 0 coins and adfree "false", then reads id
-     * 1. AUTOINCREMENT gives id 1 only to the first row of an empty tabUser.
+     * When userId has no row, this inserts a user with 0 coins and adfree "false", then returns
+     * that new row, or a default UserItem when the insert fails.
      */
     public UserItem getUser(long userId) {
         UserItem userItem;
@@ -137,8 +137,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             return foundItem;
         }
-        insertUser(0, "false");
-        userItem = getUser(1);
+        long newId = -1;
+        try {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("coin", Integer.valueOf(0));
+            contentValues.put("adfree", "false");
+            newId = getWritableDatabase().insert("tabUser", null, contentValues);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        userItem = newId == -1 ? new UserItem() : new UserItem((int) newId, 0, "false");
         return userItem;
     }
 
