@@ -59,17 +59,10 @@ public class AddTextActivity extends AppCompatActivity {
      */
     public class AsynchSaveImage extends AsyncTask<Void, Void, Void> {
         ProgressDialog progressDialog;
+        Bitmap createBitmap;
 
         @Override
         protected Void doInBackground(Void... voids) {
-            AddTextActivity.this.getWindow().getDecorView().getRootView();
-            AddTextActivity.this.squreframelayout.setDrawingCacheEnabled(true);
-
-            // The copy is taken before the cache is turned off, because turning it off releases
-            // the cached bitmap.
-            Bitmap createBitmap = Bitmap.createBitmap(AddTextActivity.this.squreframelayout.getDrawingCache());
-
-            AddTextActivity.this.squreframelayout.setDrawingCacheEnabled(false);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             ImageUtils.setMainBitmap(createBitmap);
@@ -94,6 +87,14 @@ public class AddTextActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            AddTextActivity.this.getWindow().getDecorView().getRootView();
+            AddTextActivity.this.squreframelayout.setDrawingCacheEnabled(true);
+
+            // The copy is taken before the cache is turned off, because turning it off releases
+            // the cached bitmap.
+            this.createBitmap = Bitmap.createBitmap(AddTextActivity.this.squreframelayout.getDrawingCache());
+
+            AddTextActivity.this.squreframelayout.setDrawingCacheEnabled(false);
             try {
                 this.progressDialog = new ProgressDialog(AddTextActivity.this);
                 this.progressDialog.setMessage(AddTextActivity.this.getString(R.string.please_wait));
@@ -252,10 +253,11 @@ public class AddTextActivity extends AppCompatActivity {
 
     /**
      * 1073741824 is MeasureSpec.EXACTLY, forcing the view to finalWidth x finalHeight. Those stay
-     * 0 until the pre-draw listener runs, and Bitmap.createBitmap throws on a 0 width or height.
+     * 0 until the pre-draw listener runs (and always with the fallback image); then the view keeps
+     * its laid-out size, because Bitmap.createBitmap throws on a 0 width or height.
      */
     public Bitmap createBitmapFromView(View view, Bitmap source) {
-        if (source.getWidth() > 0 && source.getHeight() > 0) {
+        if (source.getWidth() > 0 && source.getHeight() > 0 && this.finalWidth > 0 && this.finalHeight > 0) {
             view.measure(View.MeasureSpec.makeMeasureSpec(this.finalWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(this.finalHeight, 1073741824));
         }
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
