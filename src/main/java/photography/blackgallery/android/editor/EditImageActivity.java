@@ -86,6 +86,10 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
     ThumbnailsAdapter mAdapter;
     boolean isEdited = false;
     /**
+     * True once an edit has been committed with a done button or by add text.
+     */
+    boolean hasCommittedEdits = false;
+    /**
      * Filter preview; null when no preview is pending.
      */
     Bitmap filterBitmap;
@@ -150,6 +154,7 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
         // back with runOnUiThread.
         new Thread(() -> {
             try {
+                OriginaLimgPath = getIntent().getStringExtra("path");
                 runOnUiThread(() -> {
                     Glide.with(this)
                             .load(OriginaLimgPath)
@@ -157,7 +162,6 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
                             .skipMemoryCache(true)
                             .into(img_bg);
                 });
-                OriginaLimgPath = getIntent().getStringExtra("path");
                 bitmap = getBitmap(OriginaLimgPath);
                 // Kept apart from bitmap, which later edits replace or recycle.
                 OriginalBitmap = Bitmap.createBitmap(bitmap);
@@ -225,7 +229,12 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
         // The first pass reads only the header: decodeStream returns no bitmap but fills outWidth
         // and outHeight for the sample-size calculation.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+        FileInputStream boundsIn = new FileInputStream(f);
+        try {
+            BitmapFactory.decodeStream(boundsIn, null, options);
+        } finally {
+            closeQuietly(boundsIn);
+        }
 
 
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
@@ -233,9 +242,23 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
         options.inJustDecodeBounds = false;
         // A fresh stream is opened because the first pass consumed the previous one. The result
         // may be null for data the decoder cannot read.
-        Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+        FileInputStream in = new FileInputStream(f);
+        Bitmap bmp;
+        try {
+            bmp = BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            closeQuietly(in);
+        }
 
         return bmp;
+    }
+
+    private static void closeQuietly(FileInputStream in) {
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -311,6 +334,9 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
 
 
         lout_cropMenu.setOnClickListener(view -> {
+            if (bitmap == null) {
+                return;
+            }
             rel_crop.setVisibility(View.VISIBLE);
             menu_bottom.setVisibility(View.GONE);
             toolbar.setVisibility(View.GONE);
@@ -326,7 +352,7 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
             menu_bottom.setVisibility(View.VISIBLE);
             toolbar.setVisibility(View.VISIBLE);
             img_bg.setImageBitmap(bitmap);
-            isEdited = false;
+            isEdited = hasCommittedEdits;
             setDoneVisibility();
         });
 
@@ -337,6 +363,7 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
             menu_bottom.setVisibility(View.VISIBLE);
             toolbar.setVisibility(View.VISIBLE);
             isEdited = true;
+            hasCommittedEdits = true;
             // Commits the rotated, flipped or cropped working image.
             bitmap=cropUpdateBitmap;
             img_bg.setImageBitmap(bitmap);
@@ -371,6 +398,9 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
         });
 
         lout_filterMenu.setOnClickListener(view -> {
+            if (bitmap == null) {
+                return;
+            }
             rel_filter.setVisibility(View.VISIBLE);
             menu_bottom.setVisibility(View.GONE);
             toolbar.setVisibility(View.GONE);
@@ -383,7 +413,7 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
             menu_bottom.setVisibility(View.VISIBLE);
             toolbar.setVisibility(View.VISIBLE);
 
-            isEdited = false;
+            isEdited = hasCommittedEdits;
 
             // A recycled bitmap is never handed to the view, because drawing one throws.
             if (bitmap != null && !bitmap.isRecycled()) {
@@ -418,6 +448,7 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
                     bitmap = null;
                 }
                 bitmap = Bitmap.createBitmap(filterBitmap);
+                hasCommittedEdits = true;
                 img_bg.setImageBitmap(bitmap);
 
                 if (!filterBitmap.isRecycled()) {
@@ -431,6 +462,9 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
         lout_blurMenu.setOnClickListener(view -> {
             // A new blur manager is built from the committed bitmap each time the panel opens, so
             // blur starts from what is shown, not from the file.
+            if (bitmap == null) {
+                return;
+            }
             _stackBlurManager = new StackBlurManager(bitmap);
             rel_blur.setVisibility(View.VISIBLE);
             menu_bottom.setVisibility(View.GONE);
@@ -444,7 +478,7 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
             menu_bottom.setVisibility(View.VISIBLE);
             toolbar.setVisibility(View.VISIBLE);
             img_bg.setImageBitmap(bitmap);
-            isEdited = false;
+            isEdited = hasCommittedEdits;
             setDoneVisibility();
         });
 
@@ -455,6 +489,7 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
             toolbar.setVisibility(View.VISIBLE);
             // Uses the radius from the last slider release.
             bitmap = _stackBlurManager.process(radius);
+            hasCommittedEdits = true;
             img_bg.setImageBitmap(bitmap);
 
             isEdited = true;
@@ -659,6 +694,7 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
             }
             if (requestCode==REQUEST_ADD_TEXT){
                 bitmap=ImageUtils.getMainBitmap();
+                hasCommittedEdits = true;
                 img_bg.setImageBitmap(bitmap);
                 isEdited = true;
                 setDoneVisibility();
@@ -808,6 +844,7 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
         String timeStamp;
         ProgressDialog progressDialog;
         File pictureFile;
+        boolean isSaveFailed;
 
         @Override
         protected void onPreExecute() {
@@ -847,6 +884,9 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
 
             } catch (IOException e) {
                 e.printStackTrace();
+                isSaveFailed = true;
+                pictureFile.delete();
+                return null;
             }
             final boolean[] isSuccess = new boolean[1];
             // Scanning registers the new file with the media store so galleries list it.
@@ -865,6 +905,11 @@ public class EditImageActivity extends BaseActivity implements ThumbnailsAdapter
                 // finishing. Otherwise the file is saved but the activity stays open.
                 if (progressDialog != null && !EditImageActivity.this.isFinishing()) {
                     if (progressDialog.isShowing()) {
+                        if (isSaveFailed) {
+                            progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // Tells the album screen to reload its folder list.
                         InnerPhotoAlbumActivity.IsUpdatePhotoFoldeList = true;
                         Toast.makeText(getApplicationContext(),getString(R.string.saved_edit_image),Toast.LENGTH_SHORT).show();
