@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.concurrent.CountDownLatch;
 
 import org.apache.commons.collections4.MultiMap;
 
@@ -89,8 +90,8 @@ public class AlbumFragment extends Fragment {
      */
     public static boolean isUpdateList;
     /**
-     * Message 21 replaces Datalist as a whole. The worker threads for 22 and 23 then change it in
-     * place, off the main thread.
+     * Message 21 replaces Datalist as a whole. The worker thread for 22 adds new albums to it on
+     * the main thread; 23 and both path-list changes stay off the main thread.
      */
     ArrayList<AlbumDetail> Datalist;
 
@@ -382,9 +383,21 @@ public class AlbumFragment extends Fragment {
                                                 if (albumDetail.pathlist.size() > 0) {
                                                     // Inserted at index 1 so the placeholder stays
                                                     // first. Addall then re-sends the whole list.
-                                                    Datalist.add(1, albumDetail);
                                                     GetFileListData.TotalPhotos += albumDetail.pathlist.size();
-                                                    activity.runOnUiThread(() -> mAdapter.Addall(Datalist));
+                                                    CountDownLatch added = new CountDownLatch(1);
+                                                    activity.runOnUiThread(() -> {
+                                                        try {
+                                                            Datalist.add(1, albumDetail);
+                                                            mAdapter.Addall(Datalist);
+                                                        } finally {
+                                                            added.countDown();
+                                                        }
+                                                    });
+                                                    try {
+                                                        added.await();
+                                                    } catch (InterruptedException e) {
+                                                        e.printStackTrace();
+                                                    }
                                                     activity.runOnUiThread(() -> SlidingDrawer.photocounter.setText(""
                                                             + GetFileListData.TotalPhotos));
                                                 }
@@ -434,6 +447,7 @@ public class AlbumFragment extends Fragment {
                     // A null or empty list goes straight to the callback.
                     if (files != null && files.size() != 0) {
                         boolean isFound = false;
+                        int addedCount = 0;
                         for (File file : files) {
                             // Each file is added to the first non-placeholder album with the same
                             // folder name. isFound becomes true once any file has matched.
@@ -453,6 +467,7 @@ public class AlbumFragment extends Fragment {
                                         int index = i;
                                         activity.runOnUiThread(() -> mAdapter.notifyItemChanged(index));
                                         isFound = true;
+                                        addedCount++;
                                         break;
                                     }
                                 }
@@ -512,7 +527,7 @@ public class AlbumFragment extends Fragment {
                                 }
                             }
                         } else {
-                            GetFileListData.TotalPhotos++;
+                            GetFileListData.TotalPhotos += addedCount;
                             activity.runOnUiThread(() -> SlidingDrawer.photocounter.setText("" + GetFileListData.TotalPhotos));
                         }
                         Utills.CopyPastAlbum_Array = new ArrayList<>(Datalist);
@@ -859,11 +874,13 @@ public class AlbumFragment extends Fragment {
                 if (SELECTION_SORT_TYPE == 0) {
                     // Albums with more paths come first.
                     Collections.sort(array, (obj1, obj2) -> {
+                        if (obj1.getPathlist().size() == obj2.getPathlist().size()) return 0;
                         if (obj1.getPathlist().size() < obj2.getPathlist().size()
                                 && !obj1.getPathlist().get(0).equalsIgnoreCase("empty")) return 1;
                         else return -1;
                     });
                     Collections.sort(array, (obj1, obj2) -> {
+                        if (obj1.getPathlist().size() == obj2.getPathlist().size()) return 0;
                         if (obj1.getPathlist().size() < obj2.getPathlist().size()
                                 && !obj2.getPathlist().get(0).equalsIgnoreCase("empty")) return 1;
                         else return -1;
@@ -871,11 +888,13 @@ public class AlbumFragment extends Fragment {
                 } else if (SELECTION_SORT_TYPE == 1) {
                     // Albums with fewer paths come first.
                     Collections.sort(array, (obj1, obj2) -> {
+                        if (obj1.getPathlist().size() == obj2.getPathlist().size()) return 0;
                         if (obj2.getPathlist().size() < obj1.getPathlist().size()
                                 && !obj2.getPathlist().get(0).equalsIgnoreCase("empty")) return 1;
                         else return -1;
                     });
                     Collections.sort(array, (obj1, obj2) -> {
+                        if (obj1.getPathlist().size() == obj2.getPathlist().size()) return 0;
                         if (obj2.getPathlist().size() < obj1.getPathlist().size()
                                 && !obj1.getPathlist().get(0).equalsIgnoreCase("empty")) return 1;
                         else return -1;
