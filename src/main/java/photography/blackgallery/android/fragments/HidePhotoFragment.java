@@ -39,7 +39,8 @@ public class HidePhotoFragment extends Fragment implements PhotoVaultAdapter.OnD
 	FragmentChangeInterface fragmentChangeInterface;
 	/**
 	 * Both statics are reassigned in every onCreateView, so they always point at the most recently
-	 * created view. photovault_handler stays null until the first onCreateView.
+	 * created view, and are cleared when that view is destroyed. photovault_handler is null while
+	 * no view exists.
 	 */
 	public static Handler photovault_handler;
 	public static HidePhotoFragment hidePhotoFragment;
@@ -142,5 +143,16 @@ public class HidePhotoFragment extends Fragment implements PhotoVaultAdapter.OnD
 			Intent startServiceIntent = new Intent(getActivity(), ScanFolderService.class);
 			getActivity().startService(startServiceIntent);
 		}
+	}
+	@Override
+	public void onDestroyView() {
+		if (hidePhotoFragment == this) {
+			if (photovault_handler != null) {
+				photovault_handler.removeCallbacksAndMessages(null);
+			}
+			photovault_handler = null;
+			hidePhotoFragment = null;
+		}
+		super.onDestroyView();
 	}
 }
