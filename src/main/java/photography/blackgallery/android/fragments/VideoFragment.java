@@ -161,7 +161,7 @@ public class VideoFragment extends Fragment {
                 }
 
             }catch (Exception ex){
-
+                Log.e("TAG", "handleMessage failed for " + msg.what, ex);
             }
             // Returning false leaves the message unconsumed, so the Handler's own handleMessage
             // also runs.
@@ -428,6 +428,19 @@ public class VideoFragment extends Fragment {
         super.onResume();
         IntializeSearchingEvent();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (VideoFragment_Handler != null) {
+            VideoFragment_Handler.removeCallbacksAndMessages(null);
+            VideoFragment_Handler = null;
+        }
+    }
+
+    private static int albumCount(AlbumDetail d) {
+        return ((String) d.getPathlist().get(0)).equalsIgnoreCase("empty") ? 0 : d.getPathlist().size();
+    }
     /**
      * Sort type codes: 0 puts albums with more paths first, 1 puts those with fewer first, 2 and 3
      * order by the modified time of the first path's folder, 5 sorts names A–Z and 4 sorts them
@@ -439,18 +452,11 @@ public class VideoFragment extends Fragment {
             int mSelectedSortType = selectEffect.getSelectionSortType();
             if (array_Album.size() > 0) {
                 if (mSelectedSortType == 0){
-                    // Two passes. They differ only in which album's first path is checked against
-                    // the "empty" marker.
-                    Collections.sort(array_Album, (a, b) ->
-                            a.getPathlist().size() < b.getPathlist().size() && !((String) a.getPathlist().get(0)).equalsIgnoreCase("empty") ? 1 : -1);
-                    Collections.sort(array_Album, (a, b) ->
-                            a.getPathlist().size() < b.getPathlist().size() && !((String) b.getPathlist().get(0)).equalsIgnoreCase("empty") ? 1 : -1);
+                    // An album whose first path is the "empty" marker counts as holding no items.
+                    Collections.sort(array_Album, (a, b) -> Integer.compare(albumCount(b), albumCount(a)));
                 }
                 else if (mSelectedSortType == 1){
-                    Collections.sort(array_Album, (a, b) ->
-                            b.getPathlist().size() < a.getPathlist().size() && !((String) b.getPathlist().get(0)).equalsIgnoreCase("empty") ? 1 : -1);
-                    Collections.sort(array_Album, (a, b) ->
-                            b.getPathlist().size() < a.getPathlist().size() && !((String) a.getPathlist().get(0)).equalsIgnoreCase("empty") ? 1 : -1);
+                    Collections.sort(array_Album, (a, b) -> Integer.compare(albumCount(a), albumCount(b)));
                 }
                 else if (mSelectedSortType == 3) {
                     Collections.sort(array_Album, (a, b) -> {
