@@ -64,12 +64,16 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             try {
                 final ViewHolder genericViewHolder = (ViewHolder) holder;
                 final AlbumDetail data = objects.get(position);
-                // Albums with no paths are skipped, because the label count and the thumbnail both
-                // need at least one path.
-                if (data.getPathlist() == null || data.getPathlist().size() <= 0)
-
+                // Albums with no paths get a blank cell with no click, because the label count and
+                // the thumbnail both need at least one path.
+                if (data.getPathlist() == null || data.getPathlist().size() <= 0) {
+                    genericViewHolder.txt_folder_name.setText("");
+                    Glide.with(activity).clear(genericViewHolder.img_folder);
+                    genericViewHolder.img_folder.setImageDrawable(null);
+                    genericViewHolder.rootview.setOnClickListener(null);
                     return;
-                String text = null;
+                }
+                String text = "";
                 try {
                     // Names longer than 18 characters are cut to their first 17; names of 18 or
                     // fewer are shown whole.
