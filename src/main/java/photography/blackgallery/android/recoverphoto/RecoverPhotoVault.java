@@ -312,6 +312,7 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
 
     public class Unlockphotos extends AsyncTask<Void, Void, Void> {
         ArrayList<String> PhotList;
+        ArrayList<String> failedPaths = new ArrayList<>();
         /**
          * The dialog is created together with the task, so the task must be constructed on the UI
          * thread.
@@ -336,11 +337,14 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
         protected Void doInBackground(Void... voids) {
             for (int i = 0; i < PhotList.size(); i++) {
                 File file_in = new File(PhotList.get(i));
-                // Every file goes to the top-level DCIM folder under its bare name, so two sources
-                // with the same name map to the same target.
+                // Every file goes to the top-level DCIM folder under its bare name, prefixed with a
+                // number when that name is already taken.
                 String path = Environment.getExternalStorageDirectory() + File.separator + "DCIM/";
                 createdir(path);
                 File file_out = new File(path + "/" + file_in.getName());
+                for (int n = 1; file_out.exists(); n++) {
+                    file_out = new File(path + "/" + n + "_" + file_in.getName());
+                }
                 // If the rename fails, for example across mount points, the file is copied to the
                 // target and the source is deleted afterwards.
                 if (file_in.renameTo(file_out)) {
@@ -369,10 +373,10 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
                             // drop the old entry and pick up the new one. The second callback also
                             // broadcasts a scan request for the new path.
                             MediaScannerConnection.scanFile(activity, new String[]{file_in.toString()},
-                                    new String[]{file_in.getName()},
+                                    null,
                                     (path1, uri) -> mScanSuccessful[0] = true);
                             MediaScannerConnection.scanFile(activity, new String[]{file_out.toString()},
-                                    new String[]{file_out.getName()},
+                                    null,
                                     (path1, uri) -> {
                                         mScanSuccessful2[0] = true;
                                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -391,10 +395,10 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
                         final boolean[] mScanSuccessful = {false};
                         final boolean[] mScanSuccessful2 = {false};
                         MediaScannerConnection.scanFile(activity, new String[]{file_in.toString()},
-                                new String[]{file_in.getName()},
+                                null,
                                 (path1, uri) -> mScanSuccessful[0] = true);
                         MediaScannerConnection.scanFile(activity, new String[]{file_out.toString()},
-                                new String[]{file_out.getName()},
+                                null,
                                 (path1, uri) -> {
                                     mScanSuccessful2[0] = true;
                                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -430,10 +434,10 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
                                 final boolean[] mScanSuccessful = {false};
                                 final boolean[] mScanSuccessful2 = {false};
                                 MediaScannerConnection.scanFile(activity, new String[]{file_in.toString()},
-                                        new String[]{file_in.getName()},
+                                        null,
                                         (path1, uri) -> mScanSuccessful[0] = true);
                                 MediaScannerConnection.scanFile(activity, new String[]{file_out.toString()},
-                                        new String[]{file_out.getName()},
+                                        null,
                                         (path1, uri) -> {
                                             mScanSuccessful2[0] = true;
                                             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -452,10 +456,10 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
                             final boolean[] mScanSuccessful = {false};
                             final boolean[] mScanSuccessful2 = {false};
                             MediaScannerConnection.scanFile(activity, new String[]{file_in.toString()},
-                                    new String[]{file_in.getName()},
+                                    null,
                                     (path1, uri) -> mScanSuccessful[0] = true);
                             MediaScannerConnection.scanFile(activity, new String[]{file_out.toString()},
-                                    new String[]{file_out.getName()},
+                                    null,
                                     (path1, uri) -> {
                                         mScanSuccessful2[0] = true;
                                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -475,6 +479,8 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
                         file_in.delete();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        file_out.delete();
+                        failedPaths.add(PhotList.get(i));
                     }
                 }
             }
@@ -505,6 +511,7 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
                 // Intialization replaces the selection list; doing it the other way round would
                 // remove nothing. RefreshAdapter may also finish the activity once no items are
                 // left.
+                SelecArraytList.removeAll(failedPaths);
                 RefreshAdapter(SelecArraytList);
                 notifyDataSetChanged();
                 Intialization();
@@ -547,8 +554,8 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
         if (sourceFile.getAbsolutePath().equals(destFile.getAbsolutePath())) {
             return true;
         }
-        InputStream in = new FileInputStream(sourceFile);
-        OutputStream out = new FileOutputStream(destFile);
+        try (InputStream in = new FileInputStream(sourceFile);
+             OutputStream out = new FileOutputStream(destFile)) {
 
         // Transfer bytes from in to out
         byte[] buf = new byte[1024];
@@ -560,6 +567,7 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
         }
         in.close();
         out.close();
+        }
         return true;
     }
 
