@@ -261,6 +261,7 @@ public class GetFileListData {
                     CreateAlbumActivity.CreateAlbumHandler.sendMessage(message);
                 }
             }
+            imagecursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
