@@ -199,7 +199,8 @@ public class NewSimilarDuplicates extends Fragment implements  MarkedListener {
     private void similarSelectAllAndDeselectAll(boolean isNotSelected) {
         individualGroupAdapter = new IndividualGroupAdapter(sDContext, sActivity, setCheckBox(isNotSelected), this, imageLoader, options);
         recyclerViewForIndividualGrp = view.findViewById(R.id.recycler_view_similar);
-        recyclerViewForIndividualGrp.setLayoutManager(new LinearLayoutManager(sDContext));
+        mLayoutManager = new LinearLayoutManager(sDContext);
+        recyclerViewForIndividualGrp.setLayoutManager(mLayoutManager);
         recyclerViewForIndividualGrp.setAdapter(individualGroupAdapter);
 
     }
@@ -329,7 +330,9 @@ public class NewSimilarDuplicates extends Fragment implements  MarkedListener {
                         // counter is 0 only if the toggle was never tapped or updateMarkedSimilar
                         // never moved it. Otherwise the empty state is checked here.
                         if(counter != 0) {
-                            counter++;
+                            if (counter % 2 != 0) {
+                                counter++;
+                            }
                             if (checkIsDuplicateRemains()) {
                                 ic_SelectMenu.setVisible(false);
                                 img_notavailable.setVisibility(View.VISIBLE);
