@@ -221,16 +221,17 @@ public class SimilartPhotoViewerActivity extends AppCompatActivity implements Se
             Uri uri = null;
             String tree = (String) PreferencesUtils.getValueFromPreference(this, String.class, "URI", null);
             if (tree != null) {
-                Uri.parse(tree);
+                uri = Uri.parse(tree);
             }
-            if (resultCode == Activity.RESULT_OK) {
-                uri = resultData.getData();
+            if (resultCode == Activity.RESULT_OK && resultData != null) {
+                Uri picked = resultData.getData();
 
-                if (uri != null) {
+                if (picked != null) {
+                    uri = picked;
                     PreferencesUtils.saveToPreference(this, "URI", uri.toString());
                 }
             }
-            if (resultData != null) {
+            if (resultCode == Activity.RESULT_OK && resultData != null && resultData.getData() != null) {
                 // Keeps only the read and write grant bits, the only flags a persistable grant
                 // accepts.
                 final int takeFlags = (resultData.getFlags()
