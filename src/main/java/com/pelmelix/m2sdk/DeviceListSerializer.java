@@ -63,7 +63,7 @@ public final class DeviceListSerializer implements GeneratedSerializer {
             }
         }
         composite.endStructure(descriptor);
-        return new DeviceList(seenMask, list);
+        return new DeviceList(list);
     }
 
     @Override
