@@ -100,7 +100,7 @@ class MoreOptionFragment : Fragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 CallStatePrams.detailsFlow.collect {
                     contactId = it?.contact?.contactId.toString()
-                    contactNumber = it?.contact?.number.toString()
+                    contactNumber = it?.contact?.number ?: ""
                     // The button label follows the same "null" check that the click handler uses.
                     binding.editContact.text =
                         if (contactId == "null") getString(R.string.add_contact)
