@@ -40,7 +40,7 @@ public class BaseActivity extends AppCompatActivity {
                 if (treeUri != null) {
                     PreferencesUtils.saveToPreference(getApplicationContext(), "URI", treeUri.toString());
                 }
-            } else {
+            } else if (treeUri != null) {
                 // The mask 3 keeps READ (1) and WRITE (2), the only grant bits
                 // takePersistableUriPermission accepts.
                 getContentResolver().takePersistableUriPermission(treeUri, resultIntent.getFlags() & 3);
