@@ -40,6 +40,7 @@ class OverlayPermissionActivity : AppCompatActivity() {
     val preferencesManager by lazy { PreferenceManager(this) }
 
     private var notificationAccessLauncher: ActivityResultLauncher<Intent>? = null
+    private var overlayWatcher: AppOpsManager.OnOpChangedListener? = null
     private fun onClickListener() {
         binding.actionGoToSettings.setOnClickListener {
             try {
@@ -141,6 +142,7 @@ class OverlayPermissionActivity : AppCompatActivity() {
         }
 
         // Continue once the user grants the overlay permission in settings
+        overlayWatcher?.let { appOps.stopWatchingMode(it) }
         appOps.startWatchingMode(
             "android:system_alert_window",
             applicationContext.packageName,
@@ -166,7 +168,7 @@ class OverlayPermissionActivity : AppCompatActivity() {
                         }
                     }
                 }
-            })
+            }.also { overlayWatcher = it })
         try {
             val overlayIntent: Intent = Intent(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
@@ -267,5 +269,10 @@ class OverlayPermissionActivity : AppCompatActivity() {
         } else {
             openLocationPermission()
         }
+    }
+
+    override fun onDestroy() {
+        overlayWatcher?.let { (getSystemService(APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(it) }
+        super.onDestroy()
     }
 }

@@ -65,6 +65,7 @@ public class PermissionActivity extends AppCompatActivity {
     LinearLayout linNotification;
     boolean isPause = false;
     private ActivityResultLauncher<Intent> notificationAccessLauncher = null;
+    private AppOpsManager.OnOpChangedListener overlayWatcher;
     AppTrackingManager trackingManager;
 
     @Override
@@ -446,8 +447,11 @@ public class PermissionActivity extends AppCompatActivity {
             openLocationPermission();
         }
 
+        if (overlayWatcher != null) {
+            appOps.stopWatchingMode(overlayWatcher);
+        }
         appOps.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, getApplicationContext()
-                .getPackageName(), new AppOpsManager.OnOpChangedListener() {
+                .getPackageName(), overlayWatcher = new AppOpsManager.OnOpChangedListener() {
             @Override
             public void onOpChanged(String op, String packageName) {
                 int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), packageName);
@@ -636,5 +640,13 @@ public class PermissionActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         isPause = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (overlayWatcher != null) {
+            ((AppOpsManager) getSystemService(Context.APP_OPS_SERVICE)).stopWatchingMode(overlayWatcher);
+        }
+        super.onDestroy();
     }
 }
