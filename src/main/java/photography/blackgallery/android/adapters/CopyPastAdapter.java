@@ -230,15 +230,18 @@ public class CopyPastAdapter extends RecyclerView.Adapter {
 
         tvDone.setOnClickListener(view -> {
 
-            if (edt.getText().toString().trim().length() > 0) {
+            String name = edt.getText().toString().trim();
+            if (name.length() > 0 && !name.contains(File.separator) && !name.equals(".") && !name.equals("..")) {
                 // The emptiness check trims the input, but the folder is named from the text as
                 // typed, so leading and trailing spaces stay in the path.
                 String folderPath = Environment.getExternalStorageDirectory() + File.separator + edt.getText().toString();
 
                 File folder = new File(folderPath);
 
-                if (!folder.exists()) {
-                    folder.mkdirs();
+                if (!folder.exists() && !folder.mkdirs()) {
+                    Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    alertDialog.cancel();
+                    return;
                 }
 
                 FolderPath = folderPath;
