@@ -115,6 +115,7 @@ public class GetFileList extends Service {
                 message.obj = imageUrls;
                 CreateAlbumActivity.CreateAlbumHandler.sendMessage(message);
             }
+            imagecursor.close();
 
         } catch (Exception e) {
 
