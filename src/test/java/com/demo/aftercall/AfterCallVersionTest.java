@@ -95,4 +95,31 @@ public class AfterCallVersionTest {
         assertTrue(sheet.isShowing());
         assertEquals("Incoming call call", ((TextView) sheet.findViewById(R.id.tvCallType)).getText().toString());
     }
+
+    private AfterCallActivity openAfterCall(String callDetails) {
+        Intent intent = new Intent(app, AfterCallActivity.class)
+                .putExtra("phone_state", TelephonyManager.EXTRA_STATE_IDLE)
+                .putExtra("call_details", callDetails);
+        AfterCallActivity activity = Robolectric.buildActivity(AfterCallActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void callWithoutANumberOpensTheSheetWhileANumberIsBlocked() {
+        BlockNumber blocked = new BlockNumber();
+        blocked.mobileNumber = "5550199";
+        AfterCallDatabase.Companion.getInstance(app).blockNumberDao().insert(blocked);
+
+        AfterCallActivity activity = openAfterCall("{\"name\":\"Jane Roe\",\"callType\":\"Missed call\"}");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.block), activity.getBinding().tvBlock.getText().toString());
+    }
+
+    @Test
+    public void withContactsAccessTheCallersNameIsShownEvenWithoutAPhoto() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        AfterCallActivity activity = openAfterCall("{\"number\":\"5550134\",\"name\":\"Jane Roe\",\"callType\":\"Incoming call\"}");
+        assertEquals("Jane Roe", activity.getBinding().tvName.getText().toString());
+    }
 }

@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -21,6 +22,7 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -140,6 +142,29 @@ public class CallerIdScreenTest {
         PhoneCallService running = Robolectric.buildService(PhoneCallService.class, service).create().startCommand(0, 1).get();
         assertEquals(2, shadowOf(running).getLastForegroundNotificationId());
         assertEquals("Caller ID Active", shadowOf(running).getLastForegroundNotification().extras.getString("android.title"));
+    }
+
+    @Test
+    public void ringingWithTheOverlayAlreadyAttachedStillStartsTheCallService() {
+        WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        View overlay = new View(app);
+        windows.addView(overlay, new WindowManager.LayoutParams(1, 1,
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0, PixelFormat.TRANSPARENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(overlay.isAttachedToWindow());
+        Companion.Companion.setWindowManager(windows);
+        Companion.Companion.setOverlayView(overlay);
+        try {
+            PhoneCalls.state(app, TelephonyManager.EXTRA_STATE_RINGING, "5550134");
+            Intent service = shadowOf(app).getNextStartedService();
+            assertNotNull("the call starts the keep-alive service", service);
+            assertEquals(PhoneCallService.class.getName(), service.getComponent().getClassName());
+        } finally {
+            // The overlay is taken down as the call's end does, so no later call finds it attached.
+            windows.removeViewImmediate(overlay);
+            Companion.Companion.setOverlayView(null);
+            Companion.Companion.setWindowManager(null);
+        }
     }
 
     @Test

@@ -198,4 +198,24 @@ public class InnerPhotoAlbumActivityTest extends GalleryTestSupport {
         assertEquals("[]", LoginPreferenceManager.GetStringData(app, Utills.FAVORITE_LIST));
         assertEquals(View.VISIBLE, favView.mNoData.getVisibility());
     }
+
+    @Test
+    public void unfavouritingASearchResultKeepsTheOtherFavourites() throws Exception {
+        File a = photo("Trip", "a.jpg", 3_000_000L);
+        File b = photo("Trip", "b.jpg", 2_000_000L);
+        LoginPreferenceManager.SaveStringData(app, Utills.FAVORITE_LIST, "[\"" + a.getPath() + "\",\"" + b.getPath() + "\"]");
+        SlidingDrawer drawer = Robolectric.buildActivity(SlidingDrawer.class).setup().get();
+        drawer.findViewById(R.id.menu_fav).performClick();
+        InnerPhotoAlbumActivity favView = Robolectric.buildActivity(InnerPhotoAlbumActivity.class,
+                shadowOf(drawer).getNextStartedActivity()).setup().get();
+        idleFor(300);
+        Toolbar toolbar = favView.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("a.j", false);
+        waitFor(() -> favView.recyclerView.getAdapter().getItemCount() == 1);
+        layout(favView.recyclerView);
+
+        longPress(favView, 0);
+        more(favView, R.string.un_favourite);
+        assertEquals("[\"" + b.getPath() + "\"]", LoginPreferenceManager.GetStringData(app, Utills.FAVORITE_LIST));
+    }
 }

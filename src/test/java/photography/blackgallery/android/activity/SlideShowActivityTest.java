@@ -26,6 +26,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -125,6 +126,7 @@ public class SlideShowActivityTest extends GalleryTestSupport {
 
         viewer.CancelSlideShow();
         assertFalse(viewer.IsSlideShowRunning());
+        assertEquals(1, viewer.pager.getCurrentItem());
     }
 
     @Test
@@ -140,6 +142,29 @@ public class SlideShowActivityTest extends GalleryTestSupport {
         assertFalse(a.exists());
         assertTrue(new File(root, "Trip/beach.jpg").exists());
         assertEquals(new File(root, "Trip/beach.jpg").getAbsolutePath(), SlideShowActivity.list.get(0));
+    }
+
+    @Test
+    public void renameOntoAnExistingNameKeepsBothFilesAndANameWithoutDotRenames() throws Exception {
+        File a = photo("Trip", "a.jpg", 3_000_000L);
+        File b = photo("Trip", "b.jpg", 2_000_000L);
+        Files.write(b.toPath(), "bee".getBytes());
+        SlideShowActivity viewer = open(0, a, b, photo("Trip", "notes", 1_000_000L));
+
+        viewer.onOptionsItemSelected(new RoboMenuItem(R.id.rename));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit1)).setText("b");
+        dialog.findViewById(R.id.tvDone).performClick();
+        assertTrue(a.exists());
+        assertEquals("bee", new String(Files.readAllBytes(b.toPath())));
+
+        viewer.pager.setCurrentItem(2);
+        viewer.onOptionsItemSelected(new RoboMenuItem(R.id.rename));
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("notes", ((EditText) dialog.findViewById(R.id.edit1)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.edit1)).setText("memo");
+        dialog.findViewById(R.id.tvDone).performClick();
+        assertTrue(new File(root, "Trip/memo").exists());
     }
 
     @Test

@@ -132,6 +132,19 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void closingTheFilterPanelKeepsACommittedRotate() throws Exception {
+        EditImageActivity activity = open();
+        activity.lout_cropMenu.performClick();
+        activity.lout_rotate.performClick();
+        activity.iv_doneCrop.performClick();
+        activity.lout_filterMenu.performClick();
+        activity.iv_closeFilter.performClick();
+        Bitmap saved = save(activity);
+        assertEquals(160, saved.getWidth());
+        assertEquals(240, saved.getHeight());
+    }
+
+    @Test
     public void squareCropIsSaved() throws Exception {
         EditImageActivity activity = open();
         activity.lout_cropMenu.performClick();

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +64,8 @@ public class RecoverLostPhotosTest {
         write(Utills.SDCARD_PATH + "beach.jpg");
         write(Utills.SDCARD_PATH + "clip.mp4");
         write(Utills.SDCARD_PATH_OLD + "old.jpg");
+        File camera = write(sdcard + "/DCIM/beach.jpg");
+        Files.write(camera.toPath(), "camera".getBytes());
 
         RecoverLoassPhotoActivity screen = Robolectric.buildActivity(RecoverLoassPhotoActivity.class).setup().get();
         RecoverPhotoVault vault = (RecoverPhotoVault) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter();
@@ -73,7 +76,8 @@ public class RecoverLostPhotosTest {
         vault.UnHideAllPhotos();
         waitFor(screen::isFinishing);
         File dcim = new File(sdcard, "DCIM");
-        assertTrue(new File(dcim, "beach.jpg").exists());
+        assertEquals("camera", new String(Files.readAllBytes(camera.toPath())));
+        assertEquals(512, new File(dcim, "1_beach.jpg").length());
         assertTrue(new File(dcim, "clip.mp4").exists());
         assertTrue(new File(dcim, "old.jpg").exists());
         assertFalse(new File(Utills.SDCARD_PATH, "beach.jpg").exists());

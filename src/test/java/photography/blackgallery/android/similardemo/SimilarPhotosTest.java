@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -196,6 +197,15 @@ public class SimilarPhotosTest {
         assertTrue(sunset.exists());
         assertTrue(forest.exists());
         assertTrue(city.exists());
+    }
+
+    @Test
+    public void folderPickerClosedWithoutAFolderLeavesTheScreenOpen() throws Exception {
+        scan();
+        screen.get().onActivityResult(2005, Activity.RESULT_CANCELED, new Intent());
+        screen.get().onActivityResult(2005, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.get().isFinishing());
     }
 
     @Test
