@@ -31,7 +31,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelecomManager;
 
-/** Issue 12: the other after-call version, its call blocker and its bottom sheet. */
+/** The other after-call version, its call blocker and its bottom sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AfterCallVersionTest.EndCallRecorder.class)
 public class AfterCallVersionTest {

@@ -36,7 +36,7 @@ import java.util.List;
 
 import example.events.EventsServer;
 
-/** Issue 11: each call's event row, posted by the worker to the events server and then dropped. */
+/** Each call's event row, posted by the worker to the events server and then dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class CallEventsTest {
     private Application app;

@@ -59,7 +59,7 @@ import photography.blackgallery.android.aftercall.AfterCallFragment;
 import photography.blackgallery.android.editor.EditImageActivity;
 import photography.blackgallery.android.services.MediaStoreFake;
 
-/** Issue 10: the after-call screen that a call opens, as Android runs it. */
+/** The after-call screen that a call opens, as Android runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class CallerIdScreenTest {
     private Application app;

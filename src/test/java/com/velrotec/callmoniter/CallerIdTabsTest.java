@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowSystem;
 import java.time.Duration;
 import java.util.Date;
 
-/** Issue 11: the after-call screen's reminder, quick-reply and contact-action tabs. */
+/** The after-call screen's reminder, quick-reply and contact-action tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CallerIdTabsTest {
     private Application app;

@@ -213,7 +213,7 @@ public class AlbumFragmentTest extends GalleryTestSupport {
         assertNotNull(second.findViewById(R.id.recyclerView));
     }
 
-    /** Issue 20: drawer, Language, Spanish: the app's own texts show in Spanish and the sort still sorts. */
+    /** Drawer, Language, Spanish: the app's own texts show in Spanish and the sort still sorts. */
     @Test
     public void pickedLanguageShowsTheAppInItAndTheSortStillSorts() throws Exception {
         photo("Beach", "b.jpg", 1_000_000L);
