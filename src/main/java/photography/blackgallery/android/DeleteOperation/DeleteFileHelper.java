@@ -18,6 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import photography.blackgallery.android.R;
+import photography.blackgallery.android.Utill.Utills;
 import photography.blackgallery.android.activity.InnerPhotoAlbumActivity;
 import photography.blackgallery.android.activity.InnerVideoAlbumActivity;
 import photography.blackgallery.android.activity.SlideShowActivity;
@@ -42,18 +43,18 @@ public class DeleteFileHelper {
 
     /**
      * Only the three album and slideshow activities can receive the folder picker result, and each
-     * must handle request code 2005. Any other context does nothing.
+     * must handle request code Utills.REQUEST_SD_CARD_WRITE. Any other context does nothing.
      */
     private void triggerStorageAccessFramework(Context contextt) {
         if (contextt instanceof InnerPhotoAlbumActivity) {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-            ((InnerPhotoAlbumActivity) contextt).startActivityForResult(intent, 2005);
+            ((InnerPhotoAlbumActivity) contextt).startActivityForResult(intent, Utills.REQUEST_SD_CARD_WRITE);
         } else if (contextt instanceof InnerVideoAlbumActivity) {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-            ((InnerVideoAlbumActivity) contextt).startActivityForResult(intent, 2005);
+            ((InnerVideoAlbumActivity) contextt).startActivityForResult(intent, Utills.REQUEST_SD_CARD_WRITE);
         } else if (contextt instanceof SlideShowActivity) {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-            ((SlideShowActivity) contextt).startActivityForResult(intent, 2005);
+            ((SlideShowActivity) contextt).startActivityForResult(intent, Utills.REQUEST_SD_CARD_WRITE);
         }
     }
 

@@ -26,6 +26,7 @@ import java.util.List;
 
 import photography.blackgallery.android.Utill.FileUtils;
 import photography.blackgallery.android.Utill.PreferencesUtils;
+import photography.blackgallery.android.Utill.Utills;
 
 public abstract class FileUtil {
     public static final int COMPRESS = 7;
@@ -515,8 +516,8 @@ public abstract class FileUtil {
 
     /**
      * The source is deleted only when the second copy succeeds; the result of the first copy is
-     * not checked. 2002 is passed for the listed video extensions and 2001 otherwise. The
-     * extension is the text after the last dot, or the whole name when there is none.
+     * not checked. The extension is the text after the last dot, or the whole name when there is
+     * none.
      */
     public static boolean moveFileFromSdCard(Context context, File file, File targetFile) {
         boolean copyFileToOtherLocation;
@@ -524,9 +525,9 @@ public abstract class FileUtil {
         String name = file.getName();
         String substring = name.substring(name.lastIndexOf(".") + 1);
         if (substring.equalsIgnoreCase("m4v") || substring.equalsIgnoreCase("mov") || substring.equalsIgnoreCase("wmv") || substring.equalsIgnoreCase("3gp") || substring.equalsIgnoreCase("mp4") || substring.equalsIgnoreCase("mkv") || substring.equalsIgnoreCase("flv") || substring.equalsIgnoreCase("webm") || substring.equalsIgnoreCase("vob") || substring.equalsIgnoreCase("ogv") || substring.equalsIgnoreCase("ogg") || substring.equalsIgnoreCase("mts") || substring.equalsIgnoreCase("m2ts") || substring.equalsIgnoreCase("ts") || substring.equalsIgnoreCase("qt") || substring.equalsIgnoreCase("yuv") || substring.equalsIgnoreCase("m4p") || substring.equalsIgnoreCase("mpg") || substring.equalsIgnoreCase("mp2") || substring.equalsIgnoreCase("mpeg") || substring.equalsIgnoreCase("m2v") || substring.equalsIgnoreCase("3g2") || substring.equalsIgnoreCase("avi")) {
-            copyFileToOtherLocation = FileUtils.copyFileToOtherLocation(context, 2002, file, targetFile);
+            copyFileToOtherLocation = FileUtils.copyFileToOtherLocation(context, Utills.OPERATION_FILE_TYPE_VIDEO, file, targetFile);
         } else {
-            copyFileToOtherLocation = FileUtils.copyFileToOtherLocation(context, 2001, file, targetFile);
+            copyFileToOtherLocation = FileUtils.copyFileToOtherLocation(context, Utills.OPERATION_FILE_TYPE_IMAGE, file, targetFile);
         }
         if (copyFileToOtherLocation) {
             deleteFile(file, context);

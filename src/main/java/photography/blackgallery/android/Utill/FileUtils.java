@@ -20,8 +20,8 @@ public class FileUtils extends FileUtil {
 
     /**
      * Makes sure targetFile holds a copy of sourceFile (copying it unless an equal-sized copy is
-     * already there) and has it scanned as an image (2001) or a video (2002). Returns false when
-     * the copy failed.
+     * already there) and has it scanned as an image (OPERATION_FILE_TYPE_IMAGE) or a video
+     * (OPERATION_FILE_TYPE_VIDEO). Returns false when the copy failed.
      */
     public static boolean copyFileToOtherLocation(Context context, int fileType, File sourceFile, File targetFile) {
         if (!targetFile.exists() || targetFile.length() != sourceFile.length()) {

@@ -72,9 +72,7 @@ public class StorageHelper {
             // Only starts the picker if some activity can handle it, which avoids
             // ActivityNotFoundException. Otherwise nothing happens.
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                // Request code 2005 equals Utills.REQUEST_SD_CARD_WRITE, so the result arrives
-                // under that code.
-                activity.startActivityForResult(intent, 2005);
+                activity.startActivityForResult(intent, Utills.REQUEST_SD_CARD_WRITE);
                 return;
             }
         } catch (Exception e) {

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 import photography.blackgallery.android.DeleteOperation.PreferencesUtils;
+import photography.blackgallery.android.Utill.Utills;
 
 public class BaseActivity extends AppCompatActivity {
     /**
@@ -20,9 +21,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
         super.onActivityResult(requestCode, resultCode, resultIntent);
-        // On RESULT_OK (-1), the returned URI is saved under "URI" and a persistable grant is
-        // taken for it.
-        if (requestCode == 2005) {
+        // On RESULT_OK, the returned URI is saved under "URI" and a persistable grant is taken
+        // for it.
+        if (requestCode == Utills.REQUEST_SD_CARD_WRITE) {
             Uri treeUri = null;
             String str = (String) PreferencesUtils.getValueFromPreference(this, String.class, "URI", null);
             if (str != null) {
@@ -30,13 +31,13 @@ public class BaseActivity extends AppCompatActivity {
                     Uri.parse(str);
                 }
             }
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 treeUri = resultIntent.getData();
                 if (treeUri != null) {
                     PreferencesUtils.saveToPreference(getApplicationContext(), "URI", treeUri.toString());
                 }
             }
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 if (treeUri != null) {
                     PreferencesUtils.saveToPreference(getApplicationContext(), "URI", treeUri.toString());
                 }

@@ -109,20 +109,20 @@ public class CreateAlbumActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
         super.onActivityResult(requestCode, resultCode, resultIntent);
-        // Same tree-URI handling as BaseActivity: on RESULT_OK (-1) it stores the new URI and
-        // keeps read and write access with flags & 3.
-        if (requestCode == 2005) {
+        // Same tree-URI handling as BaseActivity: on RESULT_OK it stores the new URI and keeps
+        // read and write access.
+        if (requestCode == Utills.REQUEST_SD_CARD_WRITE) {
             Uri treeUri = null;
             String tempUri = (String) PreferencesUtils.getValueFromPreference(this, String.class, "URI", null);
             // Holds the previously saved URI, or null when none was stored.
             Uri savedUri = tempUri != null ? Uri.parse(tempUri) : null;
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 treeUri = resultIntent.getData();
                 if (treeUri != null) {
                     PreferencesUtils.saveToPreference(this, "URI", treeUri.toString());
                 }
             }
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 if (treeUri != null) {
                     PreferencesUtils.saveToPreference(this, "URI", savedUri.toString());
                 }

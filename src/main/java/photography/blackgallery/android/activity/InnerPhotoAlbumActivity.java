@@ -511,7 +511,7 @@ public class InnerPhotoAlbumActivity extends BaseActivity implements View.OnClic
         Uri oldUri = null;
         Uri uriTree = null;
         // Persist the storage tree URI picked by the user
-        if (requestCode == 2005) {
+        if (requestCode == Utills.REQUEST_SD_CARD_WRITE) {
             String stringUri = (String) PreferencesUtils.getValueFromPreference(
                     this, String.class, "URI", null);
             if (stringUri != null) {

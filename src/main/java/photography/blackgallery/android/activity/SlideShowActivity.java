@@ -810,9 +810,9 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("TAG", "onActivityResult:132 " + requestCode + " >> " + resultCode + " >> " + list.size());
-        // Result of request 2005: a successful result saves the returned tree URI under "URI" in
+        // Result of request REQUEST_SD_CARD_WRITE: a successful result saves the returned tree URI under "URI" in
         // preferences.
-        if (requestCode == 2005) {
+        if (requestCode == Utills.REQUEST_SD_CARD_WRITE) {
             Uri oldTreeUri = null;
             Uri newTreeuri = null;
             String oldtreeuri = (String) PreferencesUtils.getValueFromPreference(this, String.class, "URI", null);

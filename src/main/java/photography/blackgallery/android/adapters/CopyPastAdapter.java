@@ -352,7 +352,8 @@ public class CopyPastAdapter extends RecyclerView.Adapter {
 
                 String fileName = oldPath.getName();
                 // The extension is the text after the last dot. It is compared ignoring case, so
-                // "MP4" and "mp4" both take the 2002 branch; every other extension takes 2001.
+                // "MP4" and "mp4" both take the video branch; every other extension takes the
+                // image branch.
                 String ext = fileName.substring(fileName.lastIndexOf(".") + 1);
 
                 if (ext.equalsIgnoreCase("m4v")
@@ -378,9 +379,9 @@ public class CopyPastAdapter extends RecyclerView.Adapter {
                         || ext.equalsIgnoreCase("m2v")
                         || ext.equalsIgnoreCase("3g2")
                         || ext.equalsIgnoreCase("avi")) {
-                    FileUtils.moveFileToOtherLocation(activity, 2002, oldPath, newPath);
+                    FileUtils.moveFileToOtherLocation(activity, Utills.OPERATION_FILE_TYPE_VIDEO, oldPath, newPath);
                 } else {
-                    FileUtils.moveFileToOtherLocation(activity, 2001, oldPath, newPath);
+                    FileUtils.moveFileToOtherLocation(activity, Utills.OPERATION_FILE_TYPE_IMAGE, oldPath, newPath);
                 }
 
                 boolean[] isScanCompletedOldPath = new boolean[]{false};
@@ -502,9 +503,9 @@ public class CopyPastAdapter extends RecyclerView.Adapter {
                             || ext.equalsIgnoreCase("m2v")
                             || ext.equalsIgnoreCase("3g2")
                             || ext.equalsIgnoreCase("avi")) {
-                        FileUtils.copyFileToOtherLocation(activity, 2002, oldPath, newPath);
+                        FileUtils.copyFileToOtherLocation(activity, Utills.OPERATION_FILE_TYPE_VIDEO, oldPath, newPath);
                     } else {
-                        FileUtils.copyFileToOtherLocation(activity, 2001, oldPath, newPath);
+                        FileUtils.copyFileToOtherLocation(activity, Utills.OPERATION_FILE_TYPE_IMAGE, oldPath, newPath);
                     }
 
                     boolean[] isScanCompletedOldPath = new boolean[]{false};

@@ -55,7 +55,7 @@ public class AddTextActivity extends AppCompatActivity {
 
     /**
      * Captures squreframelayout as it is drawn, stores the capture as the new main bitmap and sets
-     * RESULT_OK (-1) before the activity closes.
+     * RESULT_OK before the activity closes.
      */
     public class AsynchSaveImage extends AsyncTask<Void, Void, Void> {
         ProgressDialog progressDialog;
@@ -66,7 +66,7 @@ public class AddTextActivity extends AppCompatActivity {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             ImageUtils.setMainBitmap(createBitmap);
-            AddTextActivity.this.setResult(-1);
+            AddTextActivity.this.setResult(RESULT_OK);
             return null;
         }
 

@@ -105,8 +105,8 @@ public class SecurityQuestion extends AppCompatActivity implements AdapterView.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1111 && resultCode == -1) {
-            setResult(-1);
+        if (requestCode == 1111 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
         }
         finish();
     }

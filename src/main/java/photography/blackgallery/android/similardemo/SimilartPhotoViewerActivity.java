@@ -32,6 +32,7 @@ import photography.blackgallery.android.AdsProviders.AdmobAdManager;
 import photography.blackgallery.android.DeleteOperation.PreferencesUtils;
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.Utill.ConnectionDetector;
+import photography.blackgallery.android.Utill.Utills;
 import photography.blackgallery.android.customview.CustomButton;
 import photography.blackgallery.android.customview.CustomTextview;
 import photography.blackgallery.android.services.GetFileList;
@@ -215,9 +216,9 @@ public class SimilartPhotoViewerActivity extends AppCompatActivity implements Se
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        // Only request code 2005 is handled here. The "URI" preference is overwritten only on
+        // Only request code REQUEST_SD_CARD_WRITE is handled here. The "URI" preference is overwritten only on
         // RESULT_OK with non-null data.
-        if (requestCode == 2005) {
+        if (requestCode == Utills.REQUEST_SD_CARD_WRITE) {
             Uri uri = null;
             String tree = (String) PreferencesUtils.getValueFromPreference(this, String.class, "URI", null);
             if (tree != null) {

@@ -51,6 +51,7 @@ import photography.blackgallery.android.AppStartTest;
 import photography.blackgallery.android.DeleteOperation.PreferencesUtils;
 import photography.blackgallery.android.R;
 import photography.blackgallery.android.SlidingDrawer;
+import photography.blackgallery.android.Utill.Utills;
 import photography.blackgallery.android.classes.AlbumDetail;
 import photography.blackgallery.android.classes.ImageItem;
 import photography.blackgallery.android.fragments.AlbumFragment;
@@ -202,8 +203,8 @@ public class SimilarPhotosTest {
     @Test
     public void folderPickerClosedWithoutAFolderLeavesTheScreenOpen() throws Exception {
         scan();
-        screen.get().onActivityResult(2005, Activity.RESULT_CANCELED, new Intent());
-        screen.get().onActivityResult(2005, Activity.RESULT_OK, new Intent());
+        screen.get().onActivityResult(Utills.REQUEST_SD_CARD_WRITE, Activity.RESULT_CANCELED, new Intent());
+        screen.get().onActivityResult(Utills.REQUEST_SD_CARD_WRITE, Activity.RESULT_OK, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.get().isFinishing());
     }
