@@ -2,6 +2,7 @@ package com.velrotec.utils
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.graphics.Color
 
 /**
  * Settings of the caller-ID module, kept in SharedPreferences. Each item is read with get() and
@@ -84,10 +85,10 @@ class PreferencesManager(context: Context) {
     val fontResId = Pref("fontResId", -1)
 
     // Colours (ARGB)
-    val tabBgColor = Pref("tabBgColor", -1)
-    val tabIndicatorColor = Pref("tabIndicatorColor", -16777216)
-    val tabIconColor = Pref("tabIconColor", -16777216)
+    val tabBgColor = Pref("tabBgColor", Color.WHITE)
+    val tabIndicatorColor = Pref("tabIndicatorColor", Color.BLACK)
+    val tabIconColor = Pref("tabIconColor", Color.BLACK)
     val themeColor = Pref("themeColor", -14313729)
     val buttonColor = Pref("buttonColor", -14313729)
-    val buttonTextColor = Pref("buttonTextColor", -1)
+    val buttonTextColor = Pref("buttonTextColor", Color.WHITE)
 }

@@ -77,8 +77,7 @@ public class AdsLoadActivity extends AppCompatActivity {
             intent.putExtra("isOpenFromOtherApp", true);
             startActivity(intent);
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Can't open an image! Please try again later.", 0).show();
+            Toast.makeText(this, "Can't open an image! Please try again later.", Toast.LENGTH_SHORT).show();
         }
         finish();
     }

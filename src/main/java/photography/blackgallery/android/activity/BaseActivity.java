@@ -42,9 +42,8 @@ public class BaseActivity extends AppCompatActivity {
                     PreferencesUtils.saveToPreference(getApplicationContext(), "URI", treeUri.toString());
                 }
             } else if (treeUri != null) {
-                // The mask 3 keeps READ (1) and WRITE (2), the only grant bits
-                // takePersistableUriPermission accepts.
-                getContentResolver().takePersistableUriPermission(treeUri, resultIntent.getFlags() & 3);
+                // READ and WRITE are the only grant bits takePersistableUriPermission accepts.
+                getContentResolver().takePersistableUriPermission(treeUri, resultIntent.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
             }
         }
     }

@@ -127,7 +127,7 @@ public class CreateAlbumActivity extends AppCompatActivity {
                     PreferencesUtils.saveToPreference(this, "URI", savedUri.toString());
                 }
             } else if (treeUri != null) {
-                getContentResolver().takePersistableUriPermission(treeUri, resultIntent.getFlags() & 3);
+                getContentResolver().takePersistableUriPermission(treeUri, resultIntent.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
             }
         }
     }

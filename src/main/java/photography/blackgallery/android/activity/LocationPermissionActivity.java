@@ -2,6 +2,7 @@ package photography.blackgallery.android.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -392,15 +393,14 @@ public final class LocationPermissionActivity extends AppCompatActivity {
     }
 
     /**
-     * A result other than 0 counts as not granted. Both location permissions must be held for
-     * true.
+     * Both location permissions must be held for true.
      */
     public final boolean isPermissionGranted() {
         if (permissionsList == null || permissionsList.isEmpty())
             return true;
 
         for (String permission : permissionsList)
-            if (ContextCompat.checkSelfPermission(this, permission) != 0)
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED)
                 return false;
 
         return true;
@@ -411,7 +411,7 @@ public final class LocationPermissionActivity extends AppCompatActivity {
             return true;
 
         for (String permission : permissionsList)
-            if (ContextCompat.checkSelfPermission(this, permission) != 0)
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED)
                 return false;
 
         return true;

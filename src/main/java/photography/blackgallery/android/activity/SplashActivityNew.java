@@ -2,6 +2,7 @@ package photography.blackgallery.android.activity;
 
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
@@ -322,7 +323,7 @@ public class SplashActivityNew extends AppCompatActivity implements InstallState
     }
 
     private void popupSnackbarForCompleteUpdate() {
-        Snackbar snackbar = Snackbar.make(findViewById(R.id.splash_root), "An update has just been downloaded.", -2);
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.splash_root), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RESTART", new View.OnClickListener() {
             public void onClick(View view) {
                 Utills.appUpdateManager.completeUpdate();
@@ -367,7 +368,7 @@ public class SplashActivityNew extends AppCompatActivity implements InstallState
 
 
     public boolean Grant_Permission_Storage() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
@@ -425,7 +426,7 @@ public class SplashActivityNew extends AppCompatActivity implements InstallState
     }
 
     public boolean isStorageAccess() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         } else {
             return Grant_Permission_Storage();

@@ -129,7 +129,7 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
     public void moveToNext() {
         new InnerVideoAlbumActivity().SaveList(item1);
         Intent intent = new Intent(activity, InnerVideoAlbumActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
 
         if (SlidingDrawer.edt_Search.getText().toString().trim().length() != 0) {

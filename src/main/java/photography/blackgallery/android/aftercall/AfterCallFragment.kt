@@ -302,17 +302,17 @@ class AfterCallFragment : Fragment() {
             )
 
             val exif = ExifInterface(path)
-            // A missing tag reads as 1. Only 6, 3 and 8 rotate (90, 180 and 270 degrees). Any
-            // other value leaves the matrix at identity and keeps the bitmap as decoded.
-            val orientation = exif.getAttributeInt("Orientation", 1)
+            // A missing tag reads as normal. Only the 90, 180 and 270 degree orientations rotate.
+            // Any other value leaves the matrix at identity and keeps the bitmap as decoded.
+            val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             val EXIF = "EXIF"
             Log.d(EXIF, "Exif: $orientation")
             val matrix = Matrix()
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90f)
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180f)
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270f)
             }
             rotatedBitmap = Bitmap.createBitmap(

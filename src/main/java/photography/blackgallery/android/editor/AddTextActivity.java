@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -195,7 +196,7 @@ public class AddTextActivity extends AppCompatActivity {
 
     /**
      * Applies only to the sticker currently selected in callStickerView. With none selected, a
-     * long toast (1) asks the user to tap a text.
+     * long toast asks the user to tap a text.
      */
     private void applyFont(Typeface typeface) {
         Sticker sticker = this.callStickerView.GetStickerView();
@@ -204,7 +205,7 @@ public class AddTextActivity extends AppCompatActivity {
             this.callStickerView.UpdateStickerDetail(sticker);
             return;
         }
-        Toast.makeText(getApplicationContext(), getString(R.string.click_on_text_font), 1).show();
+        Toast.makeText(getApplicationContext(), getString(R.string.click_on_text_font), Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -224,7 +225,7 @@ public class AddTextActivity extends AppCompatActivity {
             this.callStickerView.UpdateStickerDetail(sticker);
             return;
         }
-        Toast.makeText(getApplicationContext(), getString(R.string.click_on_text_color), 1).show();
+        Toast.makeText(getApplicationContext(), getString(R.string.click_on_text_color), Toast.LENGTH_LONG).show();
     }
 
     private void onColorClicked(View view) {
@@ -252,13 +253,13 @@ public class AddTextActivity extends AppCompatActivity {
     }
 
     /**
-     * 1073741824 is MeasureSpec.EXACTLY, forcing the view to finalWidth x finalHeight. Those stay
-     * 0 until the pre-draw listener runs (and always with the fallback image); then the view keeps
-     * its laid-out size, because Bitmap.createBitmap throws on a 0 width or height.
+     * The EXACTLY specs force the view to finalWidth x finalHeight. Those stay 0 until the
+     * pre-draw listener runs (and always with the fallback image); then the view keeps its
+     * laid-out size, because Bitmap.createBitmap throws on a 0 width or height.
      */
     public Bitmap createBitmapFromView(View view, Bitmap source) {
         if (source.getWidth() > 0 && source.getHeight() > 0 && this.finalWidth > 0 && this.finalHeight > 0) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(this.finalWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(this.finalHeight, 1073741824));
+            view.measure(View.MeasureSpec.makeMeasureSpec(this.finalWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(this.finalHeight, View.MeasureSpec.EXACTLY));
         }
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         Bitmap createBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
@@ -347,8 +348,8 @@ public class AddTextActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before content is set.
-        requestWindowFeature(1);
+        // The no-title feature must be requested before content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         setContentView(R.layout.activity_add_text);
         // init() must run before initView(), which reads img_background and stickerView.

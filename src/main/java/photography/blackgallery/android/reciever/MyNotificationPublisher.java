@@ -18,9 +18,9 @@ public class MyNotificationPublisher extends BroadcastReceiver {
         Notification notification = (Notification) intent.getParcelableExtra(NOTIFICATION);
         // Channels exist only from API 26; re-creating an existing channel id does not duplicate
         // it.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             notificationManager.createNotificationChannel(new NotificationChannel("10001",
-                    "NOTIFICATION_CHANNEL_NAME", 4));
+                    "NOTIFICATION_CHANNEL_NAME", NotificationManager.IMPORTANCE_HIGH));
         // A missing id extra falls back to 0, so such notifications replace one another.
         notificationManager.notify(intent.getIntExtra(NOTIFICATION_ID, 0), notification);
     }

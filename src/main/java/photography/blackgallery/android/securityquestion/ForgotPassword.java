@@ -27,13 +27,13 @@ public class ForgotPassword extends AppCompatActivity {
             if (ForgotPassword.this.edtAnswer.getText().toString().equalsIgnoreCase(LoginPreferenceManager.GetStringData(ForgotPassword.this.mContext, "securityanswer"))) {
                 Intent intent = new Intent(ForgotPassword.this.getApplicationContext(), PinLockActivity.class);
                 intent.putExtra("type", "forgotpassword");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ForgotPassword.this.startActivity(intent);
                 ForgotPassword.this.finish();
                 return;
             }
             ((Vibrator) ForgotPassword.this.getSystemService("vibrator")).vibrate(200);
-            Toast.makeText(ForgotPassword.this.getApplicationContext(), ForgotPassword.this.getString(R.string.enter_correct_answer), 1).show();
+            Toast.makeText(ForgotPassword.this.getApplicationContext(), ForgotPassword.this.getString(R.string.enter_correct_answer), Toast.LENGTH_LONG).show();
         });
     }
 

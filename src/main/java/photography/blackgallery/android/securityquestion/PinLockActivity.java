@@ -72,7 +72,7 @@ public class PinLockActivity extends AppCompatActivity implements View.OnClickLi
         btn0.setOnClickListener(this);
         btnBack = (LinearLayout) PinlockView.findViewById(R.id.btn_back);
         btnBack.setOnClickListener(this);
-        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(1, 0);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         tv_pin.setTransformationMethod(new AsteriskPasswordTransformationMethod());
     }
 
@@ -216,7 +216,7 @@ public class PinLockActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

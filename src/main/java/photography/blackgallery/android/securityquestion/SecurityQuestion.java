@@ -75,7 +75,7 @@ public class SecurityQuestion extends AppCompatActivity implements AdapterView.O
                 String securityanswer = edtAnswer.getText().toString();
                 if (!TextUtils.isEmpty(securityanswer)) {
 
-                    Matcher matcher = Pattern.compile("[^a-z0-9 ]", 2).matcher(securityanswer.substring(0, 1));
+                    Matcher matcher = Pattern.compile("[^a-z0-9 ]", Pattern.CASE_INSENSITIVE).matcher(securityanswer.substring(0, 1));
 
                     if (securityanswer.startsWith(" ")) {
                         Toast.makeText(this, getString(R.string.first_char_space_error), Toast.LENGTH_SHORT).show();
