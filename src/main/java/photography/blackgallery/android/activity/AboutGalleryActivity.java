@@ -23,7 +23,7 @@ public class AboutGalleryActivity extends AppCompatActivity implements LocationS
      * STARTED, which AndroidX requires of registerForActivityResult.
      */
     private final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> onPermissionResult((ActivityResult) result));
+            new ActivityResultContracts.StartActivityForResult(), result -> onPermissionResult(result));
     private ActivityAboutGalleryBinding binding;
     private LocationSwitchHandler handler;
 

@@ -317,7 +317,7 @@ public class PermissionActivity extends AppCompatActivity {
         boolean isAutoStart = XiaomiUtilities.INSTANCE.isCustomPermissionGranted(this, 10008);
         boolean isBgStart = XiaomiUtilities.INSTANCE.isCustomPermissionGranted(this, 10021);
         if (OEMPermissionHelper.INSTANCE.isMi()) {
-            if ((Boolean) Companion.Companion.getPrefs().isAutoStartNeed().get()) {
+            if (Companion.Companion.getPrefs().isAutoStartNeed().get()) {
                 if (Settings.canDrawOverlays(this) && isAutoStart && isBgStart) {
                     LocationSDK.INSTANCE.handleOnboarding(this, () -> {
                         startActivity(new Intent(this, SlidingDrawer.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -514,7 +514,7 @@ public class PermissionActivity extends AppCompatActivity {
                                 trackingManager.logEvent("device_notification_grant_test");
                                 if (Utills.isOverlayPermissionAllow(PermissionActivity.this)) {
                                     if (OEMPermissionHelper.INSTANCE.isMi()) {
-                                        if ((Boolean) Companion.Companion.getPrefs().isAutoStartNeed().get()) {
+                                        if (Companion.Companion.getPrefs().isAutoStartNeed().get()) {
                                             boolean isAutoStart = XiaomiUtilities.INSTANCE.isCustomPermissionGranted(PermissionActivity.this, 10008);
                                             boolean isBgStart = XiaomiUtilities.INSTANCE.isCustomPermissionGranted(PermissionActivity.this, 10021);
                                             if (isAutoStart && isBgStart) {

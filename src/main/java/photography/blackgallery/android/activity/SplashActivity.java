@@ -272,7 +272,7 @@ public class SplashActivity extends AppCompatActivity implements InstallStateUpd
                 }
             } else {
                 if (Grant_Permission_Storage()) {
-                    new Thread((Runnable) () -> {
+                    new Thread(() -> {
                         new GetFileListData(SplashActivity.this, new Intent().putExtra("action", "album"));
                     }).start();
                                     new Handler(Looper.getMainLooper()).postDelayed(() -> {

@@ -208,7 +208,7 @@ public class SplashActivityNew extends AppCompatActivity implements InstallState
                 if (Settings.canDrawOverlays(this)) {
 
                     //Xiaomi Autostart Permission
-                    if (OEMPermissionHelper.INSTANCE.isMi() && (boolean) Companion.Companion.getPrefs().isAutoStartNeed().get()) {
+                    if (OEMPermissionHelper.INSTANCE.isMi() && Companion.Companion.getPrefs().isAutoStartNeed().get()) {
                         if (XiaomiUtilities.INSTANCE.isCustomPermissionGranted(this, 10008) && XiaomiUtilities.INSTANCE.isCustomPermissionGranted(this, 10021)) {
                             boolean shouldShowLocationScreen = PermissionUtils.Companion.isLocationPermissionGranted(this);
                             Log.e("TAG", "moveNextScreen >>> SHOULD_SHOW_LOCATION_SCREEN >>> " + shouldShowLocationScreen);

@@ -108,8 +108,7 @@ public class CopyPastAdapter extends RecyclerView.Adapter {
                     viewHolder.getTvAlbnumName().setText(AlbumName);
                     viewHolder.getTvAlbumTotal().setText("" + albumDetail.getPathlist().size());
                     if (albumDetail.getPathlist().size() > 0) {
-                        String str = (String) albumDetail.getPathlist().get(0);
-                        Uri uriForFile = Uri.fromFile(new File(str));
+                        Uri uriForFile = Uri.fromFile(new File(albumDetail.getPathlist().get(0)));
                         Glide.with(activity).load(uriForFile).centerCrop().override(Utills.getWidth(32), Utills.getHeight(19)).into(viewHolder.getAlbumimage());
                     }
 

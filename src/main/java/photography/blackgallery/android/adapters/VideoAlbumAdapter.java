@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
@@ -177,8 +176,8 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
             });
             // The thumbnail comes from the first path only. An album with no paths shows no image.
             if (albumDetail.getPathlist().size() > 0) {
-                Uri uri = Uri.fromFile(new File((String) albumDetail.getPathlist().get(0)));
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(uri).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).skipMemoryCache(true)).override(Utills.getWidth(32.0F), Utills.getHeight(19.0F))).into(holder.img_album);
+                Uri uri = Uri.fromFile(new File(albumDetail.getPathlist().get(0)));
+                Glide.with(this.activity).load(uri).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).override(Utills.getWidth(32.0F), Utills.getHeight(19.0F)).into(holder.img_album);
             } else {
                 Glide.with(this.activity).clear(holder.img_album);
                 holder.img_album.setImageDrawable(null);

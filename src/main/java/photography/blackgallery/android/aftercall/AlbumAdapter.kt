@@ -2,7 +2,6 @@ package photography.blackgallery.android.aftercall
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +14,6 @@ import androidx.core.app.TaskStackBuilder
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 
 import java.io.File
 import java.util.ArrayList
@@ -74,9 +72,9 @@ class AlbumAdapter(var activity: Activity, var albumDetailArrayList: ArrayList<A
             if (albumDetail.pathlist!!.size > 0) {
                 val uri = Uri.fromFile(File(albumDetail.pathlist!![0]))
 
-                (Glide.with(activity)
+                Glide.with(activity)
                     .load(uri)
-                    .centerCrop() as RequestBuilder<Drawable>)
+                    .centerCrop()
                     .override(
                         Utills.getWidth(17f),
                         Utills.getHeight(

@@ -41,7 +41,7 @@ public class PinLockFragment extends Fragment implements View.OnClickListener {
 
 	private void initView(View rootView) {
 		scrollview = (NestedScrollView) rootView.findViewById(R.id.scrollview);
-		PinlockView = (View) rootView.findViewById(R.id.include_pinlock);
+		PinlockView = rootView.findViewById(R.id.include_pinlock);
 		txt_forgotpassword = (TextView) rootView.findViewById(R.id.txt_forgotpassword);
 		txt_forgotpassword.setOnClickListener(this);
 		txt_forgotpassword.setTextColor(default_color);

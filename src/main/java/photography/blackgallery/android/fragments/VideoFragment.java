@@ -439,7 +439,7 @@ public class VideoFragment extends Fragment {
     }
 
     private static int albumCount(AlbumDetail d) {
-        return ((String) d.getPathlist().get(0)).equalsIgnoreCase("empty") ? 0 : d.getPathlist().size();
+        return d.getPathlist().get(0).equalsIgnoreCase("empty") ? 0 : d.getPathlist().size();
     }
     /**
      * Sort type codes: 0 puts albums with more paths first, 1 puts those with fewer first, 2 and 3
@@ -462,12 +462,12 @@ public class VideoFragment extends Fragment {
                     Collections.sort(array_Album, (a, b) -> {
                         // The time compared is the parent folder's lastModified, not the file's
                         // own time.
-                        File aVideoTotalSize = new File((String) a.getPathlist().get(0));
+                        File aVideoTotalSize = new File(a.getPathlist().get(0));
                         File aLastFile_Album = aVideoTotalSize.getAbsoluteFile().getParentFile();
                         String aLastFolder = aLastFile_Album.getAbsolutePath();
                         java.util.Date d1 = new java.util.Date(new File(aLastFolder).lastModified());
 
-                        File bVideoTotalSize = new File((String) b.getPathlist().get(0));
+                        File bVideoTotalSize = new File(b.getPathlist().get(0));
                         File bLastFile_Album = bVideoTotalSize.getAbsoluteFile().getParentFile();
                         String bLastFolder = bLastFile_Album.getAbsolutePath();
                         java.util.Date d2 = new Date(new File(bLastFolder).lastModified());
@@ -476,12 +476,12 @@ public class VideoFragment extends Fragment {
                     });
                 } else if (mSelectedSortType == 2) {
                     Collections.sort(array_Album, (a, b) -> {
-                        File aVideoTotalSize = new File((String) a.getPathlist().get(0));
+                        File aVideoTotalSize = new File(a.getPathlist().get(0));
                         File aLastFile_Album = aVideoTotalSize.getAbsoluteFile().getParentFile();
                         String aLastFolder = aLastFile_Album.getAbsolutePath();
                         java.util.Date d1 = new Date(new File(aLastFolder).lastModified());
 
-                        File bVideoTotalSize = new File((String) b.getPathlist().get(0));
+                        File bVideoTotalSize = new File(b.getPathlist().get(0));
                         File bLastFile_Album = bVideoTotalSize.getAbsoluteFile().getParentFile();
                         String bLastFolder = bLastFile_Album.getAbsolutePath();
                         java.util.Date d2 = new Date(new File(bLastFolder).lastModified());

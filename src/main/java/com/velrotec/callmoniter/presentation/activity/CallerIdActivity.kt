@@ -27,7 +27,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.velrotec.R
 import com.velrotec.ads.networks.BannerAdManager
 import com.velrotec.ads.networks.BannerAdWrapper
@@ -705,10 +704,10 @@ class CallerIdActivity : BaseActivity() {
             binding.profileImage.setImageBitmap(it)
         } ?: run {
             if (imageUrl.isNotEmpty()) {
-                (Glide.with(this@CallerIdActivity)
+                Glide.with(this@CallerIdActivity)
                     .asBitmap()
                     .load(imageUrl)
-                    .circleCrop() as RequestBuilder<*>)
+                    .circleCrop()
                     .into(binding.profileImage)
             } else {
                 val letters = getInitials(name)

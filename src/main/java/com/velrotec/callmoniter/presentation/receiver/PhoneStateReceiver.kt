@@ -62,9 +62,9 @@ import kotlinx.coroutines.launch
 class PhoneStateReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        // The whole receiver does nothing while the CDO preference is off. The stored value is
-        // cast to Boolean, so it must hold a Boolean or this cast throws.
-        if (!(Companion.prefs.isCDOEnabled.get() as Boolean)) {
+        // The whole receiver does nothing while the CDO preference is off. The stored value must
+        // be a Boolean or the read throws.
+        if (!Companion.prefs.isCDOEnabled.get()) {
             return
         }
 
@@ -184,7 +184,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
             logW("Conditions not met. Skipping banner ad preload.")
         }
 
-        if (Companion.prefs.isEventEnable.get() as Boolean) {
+        if (Companion.prefs.isEventEnable.get()) {
             // The insert runs on an IO coroutine. onReceive returns without waiting for it.
             CoroutineScope(Dispatchers.IO).launch {
                 registerEventInLocalDatabase(context, eventId)
@@ -381,13 +381,13 @@ class PhoneStateReceiver : BroadcastReceiver() {
         // The order matters when several flags are set: incoming wins over missed, and missed wins
         // over outgoing.
         val callType = when {
-            Companion.prefs.isIncoming.get() as Boolean -> context.getLocalResources()
+            Companion.prefs.isIncoming.get() -> context.getLocalResources()
                 .getString(R.string.incoming_call)
 
-            Companion.prefs.isMissedCall.get() as Boolean -> context.getLocalResources()
+            Companion.prefs.isMissedCall.get() -> context.getLocalResources()
                 .getString(R.string.missed_call)
 
-            Companion.prefs.isOutgoing.get() as Boolean -> context.getLocalResources()
+            Companion.prefs.isOutgoing.get() -> context.getLocalResources()
                 .getString(R.string.outgoing_call)
 
             else -> context.getLocalResources()
@@ -453,7 +453,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
         // The API worker is enqueued only when the network is available and events are enabled.
         if (isNetworkAvailable(context)) {
             logI("Network available. Sending event to API.")
-            if (Companion.prefs.isEventEnable.get() as Boolean) {
+            if (Companion.prefs.isEventEnable.get()) {
                 apiDatabaseWorker(context, eventId)
             }
         }
@@ -544,7 +544,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
             "",
             "",
             context.getDeviceInfo(),
-            (Companion.prefs.isCDOEnabled.get() as Boolean).toString(),
+            Companion.prefs.isCDOEnabled.get().toString(),
             context.getMiUIPermission(),
             context.getNetworkType(),
             false
