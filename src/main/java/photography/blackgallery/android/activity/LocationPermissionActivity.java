@@ -468,8 +468,7 @@ public final class LocationPermissionActivity extends AppCompatActivity {
             dialog.dismiss();
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             // The package URI makes settings open this app's own details page.
-            Uri fromParts = Uri.fromParts("package", getPackageName(), null);
-            intent.setData(fromParts);
+            intent.setData(Uri.fromParts("package", getPackageName(), null));
             settingPermissionsLauncher.launch(intent);
         });
         Dialog dialog = this.permissionDialog;

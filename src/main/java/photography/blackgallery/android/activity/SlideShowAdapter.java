@@ -318,10 +318,9 @@ public class SlideShowAdapter extends PagerAdapter {
     /**
      * Same extension set as IsVideo and isValidFile. The three lists must be changed together.
      */
-    public boolean ISVideoFile(File file1) {
+    public boolean ISVideoFile(File file) {
 
         try {
-            File file = file1;
             String fn = file.getName();
             String ext = fn.substring(fn.lastIndexOf(".") + 1);
 

@@ -305,8 +305,7 @@ class AfterCallFragment : Fragment() {
             // A missing tag reads as normal. Only the 90, 180 and 270 degree orientations rotate.
             // Any other value leaves the matrix at identity and keeps the bitmap as decoded.
             val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
-            val EXIF = "EXIF"
-            Log.d(EXIF, "Exif: $orientation")
+            Log.d("EXIF", "Exif: $orientation")
             val matrix = Matrix()
             if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90f)

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -30,7 +29,6 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -283,8 +281,7 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
 
             File file = new File(objects.get(position));
             Uri uri = Uri.fromFile(file);
-            RequestBuilder<Drawable> myGlideRequest2 = Glide.with(activity).load(uri).centerCrop();
-            myGlideRequest2.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).skipMemoryCache(true).into(viewHolder.img_hidephotos);
+            Glide.with(activity).load(uri).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).skipMemoryCache(true).into(viewHolder.img_hidephotos);
         } catch (Exception e) {
 
         }

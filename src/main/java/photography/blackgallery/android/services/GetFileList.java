@@ -129,11 +129,7 @@ public class GetFileList extends Service {
      * The result is null when there is no parent, as for "/".
      */
     public String GetParentPath(String path) {
-        File file;
-        file = new File(path);
-        file = file.getAbsoluteFile();
-        String l_strParentdir = file.getParent();
-        return l_strParentdir;
+        return new File(path).getAbsoluteFile().getParent();
     }
 
     /**

@@ -272,11 +272,7 @@ public class GetFileListData {
     }
 
     public String GetParentPath(String path) {
-        File file;
-        file = new File(path);
-        file = file.getAbsoluteFile();
-        String l_strParentdir = file.getParent();
-        return l_strParentdir;
+        return new File(path).getAbsoluteFile().getParent();
     }
 
     /**
