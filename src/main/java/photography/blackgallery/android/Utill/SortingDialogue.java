@@ -118,9 +118,9 @@ public class SortingDialogue {
                 if (this.pathlist != null && this.pathlist.size() > 0) {
                     Collections.sort(this.pathlist, //pass the collection you need to sort
                             (entry1, entry2) -> {
-                                File f1 = new File(entry2);
-                                File f2 = new File(entry1);
-                                return f2.getName().compareToIgnoreCase(f1.getName());
+                                File a = new File(entry1);
+                                File b = new File(entry2);
+                                return a.getName().compareToIgnoreCase(b.getName());
                             });
                     photoSortingCallBack.Sorting(this.pathlist);
 
@@ -132,9 +132,9 @@ public class SortingDialogue {
 
                     Collections.sort(this.pathlist, //pass the collection you need to sort
                             (entry1, entry2) -> {
-                                File f1 = new File(entry2);
-                                File f2 = new File(entry1);
-                                return f1.getName().compareToIgnoreCase(f2.getName());
+                                File a = new File(entry1);
+                                File b = new File(entry2);
+                                return b.getName().compareToIgnoreCase(a.getName());
                             });
                     photoSortingCallBack.Sorting(this.pathlist);
                 }

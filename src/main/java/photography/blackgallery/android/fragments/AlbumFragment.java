@@ -843,14 +843,13 @@ public class AlbumFragment extends Fragment {
         String where = columnName + " = ?";
         String[] argument = {folderID};
 
-        ContentResolver imagecursor = activity.getContentResolver();
-        Cursor cursor = imagecursor.query(photoUri, projection, where, argument, MediaStore.Images.ImageColumns.DATE_MODIFIED + " DESC");
+        ContentResolver resolver = activity.getContentResolver();
+        Cursor cursor = resolver.query(photoUri, projection, where, argument, MediaStore.Images.ImageColumns.DATE_MODIFIED + " DESC");
 
         if (cursor.moveToFirst()) {
-            int Filelocation = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-            int Filename = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
+            int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
             do {
-                String ImageLocation = cursor.getString(Filelocation);
+                String ImageLocation = cursor.getString(dataColumn);
                 File ImageFile = new File(ImageLocation);
                 if (ImageFile.length() > 0) {
                     listname.add(ImageLocation);

@@ -462,28 +462,28 @@ public class VideoFragment extends Fragment {
                     Collections.sort(array_Album, (a, b) -> {
                         // The time compared is the parent folder's lastModified, not the file's
                         // own time.
-                        File aVideoTotalSize = new File(a.getPathlist().get(0));
-                        File aLastFile_Album = aVideoTotalSize.getAbsoluteFile().getParentFile();
-                        String aLastFolder = aLastFile_Album.getAbsolutePath();
+                        File aFirstVideo = new File(a.getPathlist().get(0));
+                        File aFolder = aFirstVideo.getAbsoluteFile().getParentFile();
+                        String aLastFolder = aFolder.getAbsolutePath();
                         java.util.Date d1 = new java.util.Date(new File(aLastFolder).lastModified());
 
-                        File bVideoTotalSize = new File(b.getPathlist().get(0));
-                        File bLastFile_Album = bVideoTotalSize.getAbsoluteFile().getParentFile();
-                        String bLastFolder = bLastFile_Album.getAbsolutePath();
+                        File bFirstVideo = new File(b.getPathlist().get(0));
+                        File bFolder = bFirstVideo.getAbsoluteFile().getParentFile();
+                        String bLastFolder = bFolder.getAbsolutePath();
                         java.util.Date d2 = new Date(new File(bLastFolder).lastModified());
                         // Type 3 compares real timestamps, oldest folder first.
                         return d1.compareTo(d2);
                     });
                 } else if (mSelectedSortType == 2) {
                     Collections.sort(array_Album, (a, b) -> {
-                        File aVideoTotalSize = new File(a.getPathlist().get(0));
-                        File aLastFile_Album = aVideoTotalSize.getAbsoluteFile().getParentFile();
-                        String aLastFolder = aLastFile_Album.getAbsolutePath();
+                        File aFirstVideo = new File(a.getPathlist().get(0));
+                        File aFolder = aFirstVideo.getAbsoluteFile().getParentFile();
+                        String aLastFolder = aFolder.getAbsolutePath();
                         java.util.Date d1 = new Date(new File(aLastFolder).lastModified());
 
-                        File bVideoTotalSize = new File(b.getPathlist().get(0));
-                        File bLastFile_Album = bVideoTotalSize.getAbsoluteFile().getParentFile();
-                        String bLastFolder = bLastFile_Album.getAbsolutePath();
+                        File bFirstVideo = new File(b.getPathlist().get(0));
+                        File bFolder = bFirstVideo.getAbsoluteFile().getParentFile();
+                        String bLastFolder = bFolder.getAbsolutePath();
                         java.util.Date d2 = new Date(new File(bLastFolder).lastModified());
                         // Type 2 puts the newest folder first, as in AlbumFragment.
                         return d2.compareTo(d1);
