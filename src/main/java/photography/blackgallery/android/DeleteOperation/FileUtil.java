@@ -294,53 +294,52 @@ public abstract class FileUtil {
      * nothing found, "/storage/sdcard1" is returned, so the array is never empty.
      */
     public static String[] getExtSdCardPaths(Context context) {
-        List arrayList = new ArrayList();
-        String str = "external";
-        for (File file : ContextCompat.getExternalFilesDirs(context, str)) {
-            if (file != null && !file.equals(context.getExternalFilesDir(str))) {
-                int lastIndexOf = file.getAbsolutePath().lastIndexOf("/Android/data");
-                if (lastIndexOf < 0) {
+        List<String> roots = new ArrayList<>();
+        for (File file : ContextCompat.getExternalFilesDirs(context, "external")) {
+            if (file != null && !file.equals(context.getExternalFilesDir("external"))) {
+                int androidDataIndex = file.getAbsolutePath().lastIndexOf("/Android/data");
+                if (androidDataIndex < 0) {
                     Log.w("FileUtils", "Unexpected external file dir: " + file.getAbsolutePath());
                 } else {
-                    String substring = file.getAbsolutePath().substring(0, lastIndexOf);
+                    String volumeRoot = file.getAbsolutePath().substring(0, androidDataIndex);
                     try {
-                        substring = new File(substring).getCanonicalPath();
+                        volumeRoot = new File(volumeRoot).getCanonicalPath();
                     } catch (IOException ignored) {
                     }
-                    arrayList.add(substring);
+                    roots.add(volumeRoot);
                 }
             }
         }
-        if (arrayList.isEmpty()) {
-            arrayList.add("/storage/sdcard1");
+        if (roots.isEmpty()) {
+            roots.add("/storage/sdcard1");
         }
-        return (String[]) arrayList.toArray(new String[0]);
+        return roots.toArray(new String[0]);
     }
 
     /**
      * Same as above, but the primary volume is kept as well.
      */
     public static String[] getExtSdCardPathsForActivity(Context context) {
-        List arrayList = new ArrayList();
+        List<String> roots = new ArrayList<>();
         for (File file : context.getExternalFilesDirs("external")) {
             if (file != null) {
-                int lastIndexOf = file.getAbsolutePath().lastIndexOf("/Android/data");
-                if (lastIndexOf < 0) {
+                int androidDataIndex = file.getAbsolutePath().lastIndexOf("/Android/data");
+                if (androidDataIndex < 0) {
                     Log.w("FileUtils", "Unexpected external file dir: " + file.getAbsolutePath());
                 } else {
-                    String substring = file.getAbsolutePath().substring(0, lastIndexOf);
+                    String volumeRoot = file.getAbsolutePath().substring(0, androidDataIndex);
                     try {
-                        substring = new File(substring).getCanonicalPath();
+                        volumeRoot = new File(volumeRoot).getCanonicalPath();
                     } catch (IOException ignored) {
                     }
-                    arrayList.add(substring);
+                    roots.add(volumeRoot);
                 }
             }
         }
-        if (arrayList.isEmpty()) {
-            arrayList.add("/storage/sdcard1");
+        if (roots.isEmpty()) {
+            roots.add("/storage/sdcard1");
         }
-        return (String[]) arrayList.toArray(new String[0]);
+        return roots.toArray(new String[0]);
     }
 
     /**
@@ -520,22 +519,22 @@ public abstract class FileUtil {
      * none.
      */
     public static boolean moveFileFromSdCard(Context context, File file, File targetFile) {
-        boolean copyFileToOtherLocation;
+        boolean copied;
         FileUtils.copyFile(file, targetFile, context);
         String name = file.getName();
-        String substring = name.substring(name.lastIndexOf(".") + 1);
-        if (substring.equalsIgnoreCase("m4v") || substring.equalsIgnoreCase("mov") || substring.equalsIgnoreCase("wmv") || substring.equalsIgnoreCase("3gp") || substring.equalsIgnoreCase("mp4") || substring.equalsIgnoreCase("mkv") || substring.equalsIgnoreCase("flv") || substring.equalsIgnoreCase("webm") || substring.equalsIgnoreCase("vob") || substring.equalsIgnoreCase("ogv") || substring.equalsIgnoreCase("ogg") || substring.equalsIgnoreCase("mts") || substring.equalsIgnoreCase("m2ts") || substring.equalsIgnoreCase("ts") || substring.equalsIgnoreCase("qt") || substring.equalsIgnoreCase("yuv") || substring.equalsIgnoreCase("m4p") || substring.equalsIgnoreCase("mpg") || substring.equalsIgnoreCase("mp2") || substring.equalsIgnoreCase("mpeg") || substring.equalsIgnoreCase("m2v") || substring.equalsIgnoreCase("3g2") || substring.equalsIgnoreCase("avi")) {
-            copyFileToOtherLocation = FileUtils.copyFileToOtherLocation(context, Utills.OPERATION_FILE_TYPE_VIDEO, file, targetFile);
+        String extension = name.substring(name.lastIndexOf(".") + 1);
+        if (extension.equalsIgnoreCase("m4v") || extension.equalsIgnoreCase("mov") || extension.equalsIgnoreCase("wmv") || extension.equalsIgnoreCase("3gp") || extension.equalsIgnoreCase("mp4") || extension.equalsIgnoreCase("mkv") || extension.equalsIgnoreCase("flv") || extension.equalsIgnoreCase("webm") || extension.equalsIgnoreCase("vob") || extension.equalsIgnoreCase("ogv") || extension.equalsIgnoreCase("ogg") || extension.equalsIgnoreCase("mts") || extension.equalsIgnoreCase("m2ts") || extension.equalsIgnoreCase("ts") || extension.equalsIgnoreCase("qt") || extension.equalsIgnoreCase("yuv") || extension.equalsIgnoreCase("m4p") || extension.equalsIgnoreCase("mpg") || extension.equalsIgnoreCase("mp2") || extension.equalsIgnoreCase("mpeg") || extension.equalsIgnoreCase("m2v") || extension.equalsIgnoreCase("3g2") || extension.equalsIgnoreCase("avi")) {
+            copied = FileUtils.copyFileToOtherLocation(context, Utills.OPERATION_FILE_TYPE_VIDEO, file, targetFile);
         } else {
-            copyFileToOtherLocation = FileUtils.copyFileToOtherLocation(context, Utills.OPERATION_FILE_TYPE_IMAGE, file, targetFile);
+            copied = FileUtils.copyFileToOtherLocation(context, Utills.OPERATION_FILE_TYPE_IMAGE, file, targetFile);
         }
-        if (copyFileToOtherLocation) {
+        if (copied) {
             deleteFile(file, context);
         }
         // Both paths are rescanned so the media index drops the source and picks up the target.
         scanFileInSystem(context, new String[]{file.getAbsolutePath()});
         scanFileInSystem(context, new String[]{targetFile.getAbsolutePath()});
-        return copyFileToOtherLocation;
+        return copied;
     }
 
     /**
@@ -591,18 +590,18 @@ public abstract class FileUtil {
         if (!mkdir(targetFile, context)) {
             return false;
         }
-        File[] listFiles = file.listFiles();
+        File[] children = file.listFiles();
         // A null listing still counts as success once the target directory exists.
-        if (listFiles == null) {
+        if (children == null) {
             return true;
         }
-        for (File child : listFiles) {
+        for (File child : children) {
             File target = new File(targetFile, child.getName());
             if (!copyTree(child, target, context)) {
                 return false;
             }
         }
-        for (File child : listFiles) {
+        for (File child : children) {
             if (!deleteFile(child, context)) {
                 return false;
             }

@@ -69,23 +69,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * query fails before the first row.
      */
     public ArrayList<String> getAllApp() {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> packageNames = new ArrayList<>();
         String[] columns = {AdItem.COLUMN_ID, AdItem.COLUMN_PKNAME, AdItem.COLUMN_COIN};
-        Cursor query = getWritableDatabase().query(AdItem.TABLE_NAME, columns, null, null, null, null, null);
-        if (query != null) {
+        Cursor cursor = getWritableDatabase().query(AdItem.TABLE_NAME, columns, null, null, null, null, null);
+        if (cursor != null) {
             try {
-                if (query.moveToFirst()) {
+                if (cursor.moveToFirst()) {
                     do {
-                        arrayList.add(query.getString(query.getColumnIndex(AdItem.COLUMN_PKNAME)));
-                    } while (query.moveToNext());
+                        packageNames.add(cursor.getString(cursor.getColumnIndex(AdItem.COLUMN_PKNAME)));
+                    } while (cursor.moveToNext());
                 }
-                query.close();
+                cursor.close();
             } catch (Exception e) {
-                query.close();
+                cursor.close();
                 e.printStackTrace();
             }
         }
-        return arrayList;
+        return packageNames;
     }
 
     /**
@@ -95,17 +95,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public int getTotalCoin() {
         String[] columns = {AdItem.COLUMN_ID, AdItem.COLUMN_PKNAME, AdItem.COLUMN_COIN};
         int total = 0;
-        Cursor query = getWritableDatabase().query(AdItem.TABLE_NAME, columns, null, null, null, null, null);
-        if (query != null) {
+        Cursor cursor = getWritableDatabase().query(AdItem.TABLE_NAME, columns, null, null, null, null, null);
+        if (cursor != null) {
             try {
-                if (query.moveToFirst()) {
+                if (cursor.moveToFirst()) {
                     do {
-                        total += query.getInt(query.getColumnIndex(AdItem.COLUMN_COIN));
-                    } while (query.moveToNext());
+                        total += cursor.getInt(cursor.getColumnIndex(AdItem.COLUMN_COIN));
+                    } while (cursor.moveToNext());
                 }
-                query.close();
+                cursor.close();
             } catch (Exception e) {
-                query.close();
+                cursor.close();
                 e.printStackTrace();
             }
         }
@@ -119,19 +119,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public UserItem getUser(long userId) {
         UserItem userItem;
         if (isExistUser(userId)) {
-            Cursor query = getReadableDatabase().query("tabUser", new String[]{"id", "coin", "adfree"}, "id=?", new String[]{String.valueOf(userId)}, null, null, null, null);
+            Cursor cursor = getReadableDatabase().query("tabUser", new String[]{"id", "coin", "adfree"}, "id=?", new String[]{String.valueOf(userId)}, null, null, null, null);
             UserItem foundItem = new UserItem();
-            if (query != null) {
+            if (cursor != null) {
                 try {
                     // The result of moveToFirst is not checked; getCount guards the read. With
                     // zero rows, the default-constructed UserItem is returned.
-                    query.moveToFirst();
-                    if (query.getCount() > 0) {
-                        foundItem = new UserItem(query.getInt(query.getColumnIndex("id")), query.getInt(query.getColumnIndex("coin")), query.getString(query.getColumnIndex("adfree")));
+                    cursor.moveToFirst();
+                    if (cursor.getCount() > 0) {
+                        foundItem = new UserItem(cursor.getInt(cursor.getColumnIndex("id")), cursor.getInt(cursor.getColumnIndex("coin")), cursor.getString(cursor.getColumnIndex("adfree")));
                     }
-                    query.close();
+                    cursor.close();
                 } catch (Exception e) {
-                    query.close();
+                    cursor.close();
                     e.printStackTrace();
                 }
             }
