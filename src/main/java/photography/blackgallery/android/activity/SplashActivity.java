@@ -562,7 +562,7 @@ public class SplashActivity extends AppCompatActivity implements InstallStateUpd
         // source3, none between source4 and source5. With lengths 5, 6, 3 and 7, source2 spans 6
         // to 12 and source4 spans 17 to 24. Changing a separator shifts every span.
         String source = source1 + " " + source2 + " " + source3 + " " + source4 + source5;
-        SpannableString stringBuilder = new SpannableString(source);
+        SpannableString privacyText = new SpannableString(source);
 
         // Both link spans open the same privacy page.
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -578,17 +578,17 @@ public class SplashActivity extends AppCompatActivity implements InstallStateUpd
             }
         };
 
-        stringBuilder.setSpan(clickableSpan, source1.length() + 1, source1.length() + source2.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(new ForegroundColorSpan(Color.BLUE), source1.length() + 1, source1.length() + source2.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(new StyleSpan(Typeface.BOLD), source1.length() + 1, source1.length() + source2.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(clickableSpan1, source1.length() + source2.length() + source3.length() + 3, source1.length() + source2.length() + source3.length() + source4.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(new ForegroundColorSpan(Color.BLUE), source1.length() + source2.length() + source3.length() + 3, source1.length() + source2.length() + source3.length() + source4.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(new StyleSpan(Typeface.BOLD), source1.length() + source2.length() + source3.length() + 3, source1.length() + source2.length() + source3.length() + source4.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyText.setSpan(clickableSpan, source1.length() + 1, source1.length() + source2.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyText.setSpan(new ForegroundColorSpan(Color.BLUE), source1.length() + 1, source1.length() + source2.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyText.setSpan(new StyleSpan(Typeface.BOLD), source1.length() + 1, source1.length() + source2.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyText.setSpan(clickableSpan1, source1.length() + source2.length() + source3.length() + 3, source1.length() + source2.length() + source3.length() + source4.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyText.setSpan(new ForegroundColorSpan(Color.BLUE), source1.length() + source2.length() + source3.length() + 3, source1.length() + source2.length() + source3.length() + source4.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyText.setSpan(new StyleSpan(Typeface.BOLD), source1.length() + source2.length() + source3.length() + 3, source1.length() + source2.length() + source3.length() + source4.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TextView privcyLabel = (TextView) findViewById(R.id.txtPrivacy);
         TextView txt_start = (TextView) findViewById(R.id.startButton);
         CheckBox chkPolicy = findViewById(R.id.policyCheck);
-        privcyLabel.setText(stringBuilder);
+        privcyLabel.setText(privacyText);
         // Without LinkMovementMethod, the ClickableSpans do not receive taps.
         privcyLabel.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight hides the selection colour that flashes on a link tap.

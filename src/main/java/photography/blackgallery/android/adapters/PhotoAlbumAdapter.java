@@ -281,8 +281,8 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                         AddRemoveSelectionList(viewHolder, position);
                         return true;
                     });
-                } catch (Exception i) {
-                    i.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             // Camera tile. With permission granted it opens the camera. Once the stored permission
             // count is exactly 2, it shows the activity's permission dialog instead of asking the
@@ -304,7 +304,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                             }
                         });
                     }
-                } catch (Exception i) {
+                } catch (Exception e) {
 
                 }
             case 2:
@@ -322,7 +322,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                             activity.startActivity(intent);
                         });
                     }
-                } catch (Exception i) {
+                } catch (Exception e) {
 
                 }
         }

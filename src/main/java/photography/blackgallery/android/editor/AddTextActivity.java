@@ -60,13 +60,13 @@ public class AddTextActivity extends AppCompatActivity {
      */
     public class AsynchSaveImage extends AsyncTask<Void, Void, Void> {
         ProgressDialog progressDialog;
-        Bitmap createBitmap;
+        Bitmap capture;
 
         @Override
         protected Void doInBackground(Void... voids) {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            ImageUtils.setMainBitmap(createBitmap);
+            capture.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            ImageUtils.setMainBitmap(capture);
             AddTextActivity.this.setResult(RESULT_OK);
             return null;
         }
@@ -93,7 +93,7 @@ public class AddTextActivity extends AppCompatActivity {
 
             // The copy is taken before the cache is turned off, because turning it off releases
             // the cached bitmap.
-            this.createBitmap = Bitmap.createBitmap(AddTextActivity.this.squreframelayout.getDrawingCache());
+            this.capture = Bitmap.createBitmap(AddTextActivity.this.squreframelayout.getDrawingCache());
 
             AddTextActivity.this.squreframelayout.setDrawingCacheEnabled(false);
             try {
@@ -245,11 +245,11 @@ public class AddTextActivity extends AppCompatActivity {
     }
 
     private Bitmap overlay(Bitmap base, Bitmap top) {
-        Bitmap createBitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), base.getConfig());
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap result = Bitmap.createBitmap(base.getWidth(), base.getHeight(), base.getConfig());
+        Canvas canvas = new Canvas(result);
         canvas.drawBitmap(base, new Matrix(), null);
         canvas.drawBitmap(top, new Matrix(), null);
-        return createBitmap;
+        return result;
     }
 
     /**
@@ -262,14 +262,14 @@ public class AddTextActivity extends AppCompatActivity {
             view.measure(View.MeasureSpec.makeMeasureSpec(this.finalWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(this.finalHeight, View.MeasureSpec.EXACTLY));
         }
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        Bitmap createBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap result = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
         Drawable background = view.getBackground();
         if (background != null) {
             background.draw(canvas);
         }
         view.draw(canvas);
-        return createBitmap;
+        return result;
     }
 
     /**

@@ -66,8 +66,8 @@ public class HidePhotoFragment extends Fragment implements PhotoVaultAdapter.OnD
 		params1.rightMargin = 4;
 		params1.topMargin = 4;
 		recyclerViewDisplayhidephotos.setLayoutParams(params1);
-		GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(),3);
-		recyclerViewDisplayhidephotos.setLayoutManager(linearLayoutManager);
+		GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),3);
+		recyclerViewDisplayhidephotos.setLayoutManager(gridLayoutManager);
 		mAdapter = new PhotoVaultAdapter(getActivity());
 		mAdapter.setDataListener(this);
 		recyclerViewDisplayhidephotos.addItemDecoration(new GridDividerDecoration(getActivity(), 2));

@@ -32,8 +32,8 @@ public class RecoverLoassPhotoActivity extends AppCompatActivity {
         rlt_nofile_available = findViewById(R.id.rlt_nofile_available);
         recyclerView = findViewById(R.id.recyclerView);
         // Three photos per row.
-        GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
-        recyclerView.setLayoutManager(staggeredGridLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
         mAdapter = new RecoverPhotoVault(RecoverLoassPhotoActivity.this);
         recyclerView.addItemDecoration(new GridDividerDecoration(getApplicationContext(),2));
         recyclerView.setAdapter(mAdapter);
