@@ -25,10 +25,10 @@ public class BaseActivity extends AppCompatActivity {
         // for it.
         if (requestCode == Utills.REQUEST_SD_CARD_WRITE) {
             Uri treeUri = null;
-            String str = (String) PreferencesUtils.getValueFromPreference(this, String.class, "URI", null);
-            if (str != null) {
-                if (!TextUtils.isEmpty(str)) {
-                    Uri.parse(str);
+            String savedUri = (String) PreferencesUtils.getValueFromPreference(this, String.class, "URI", null);
+            if (savedUri != null) {
+                if (!TextUtils.isEmpty(savedUri)) {
+                    Uri.parse(savedUri);
                 }
             }
             if (resultCode == RESULT_OK) {

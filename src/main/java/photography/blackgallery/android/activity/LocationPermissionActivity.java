@@ -457,8 +457,8 @@ public final class LocationPermissionActivity extends AppCompatActivity {
         this.locationSpanneble = spannableString;
     }
 
-    public final void setOpenInSetting(boolean z) {
-        isOpenInSetting = z;
+    public final void setOpenInSetting(boolean openInSetting) {
+        isOpenInSetting = openInSetting;
     }
 
     public final void showPermissionDialog() {

@@ -520,7 +520,7 @@ public class SplashActivity extends AppCompatActivity implements InstallStateUpd
                             public void run() {
                                 ByteBrew.LoadRemoteConfigs(new RemoteConfigListener() {
                                     @Override
-                                    public void RetrievedConfigs(boolean b) {
+                                    public void RetrievedConfigs(boolean status) {
                                     }
                                 });
                                 ByteBrew.HasRemoteConfigsBeenSet();
@@ -607,13 +607,13 @@ public class SplashActivity extends AppCompatActivity implements InstallStateUpd
             }
         });
 
-        chkPolicy.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        chkPolicy.setOnCheckedChangeListener((button, isChecked) -> {
+            if (isChecked) {
                 txt_start.setAlpha(1f);
             } else {
                 txt_start.setAlpha(0.5f);
             }
-            txt_start.setEnabled(b);
+            txt_start.setEnabled(isChecked);
         });
     }
     // Distance of the available version code from the fixed base version code 2533

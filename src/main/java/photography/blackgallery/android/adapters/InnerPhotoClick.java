@@ -7,5 +7,5 @@ public interface InnerPhotoClick
     /**
      * Called with a list of strings and an int position.
      */
-    void onClickInnerPhotoEvent(ArrayList<String> arraylist, int i);
+    void onClickInnerPhotoEvent(ArrayList<String> list, int position);
 }

@@ -651,7 +651,7 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // With a null parent, the root's layout params from XML are not applied.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.displayhide_photos_adapter, null);
         ViewHolder viewholder = new ViewHolder(view);

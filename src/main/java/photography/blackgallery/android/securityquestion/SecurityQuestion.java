@@ -147,9 +147,9 @@ public class SecurityQuestion extends AppCompatActivity implements AdapterView.O
         super.onResume();
     }
 
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
-        this.SelectedQuestion = (String) adapterView.getItemAtPosition(i);
+        this.SelectedQuestion = (String) adapterView.getItemAtPosition(position);
         if (SelectedQuestion.equalsIgnoreCase(getResources().getString(R.string.spinner_hint))) {
             LoginPreferenceManager.SaveStringData(getApplicationContext(), "securityquestion", null);
         } else {

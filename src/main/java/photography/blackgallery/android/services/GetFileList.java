@@ -237,14 +237,14 @@ public class GetFileList extends Service {
      * newest file. The bucket id is bound as a selection argument, and files of length 0 on disk
      * are left out.
      */
-    public ArrayList<String> getCameraCover(String str) {
+    public ArrayList<String> getCameraCover(String bucketId) {
         ArrayList<String> paths = new ArrayList<>();
 
         final String orderBy = MediaStore.Images.Media.DATE_MODIFIED + " DESC";
         String[] mImageProj = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME,};
 
-        String[] arraActiveBuckets = {str};
+        String[] arraActiveBuckets = {bucketId};
         Cursor imagecursor = this.getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mImageProj,
                 MediaStore.Images.Media.BUCKET_ID + " = ?", arraActiveBuckets,
@@ -270,7 +270,7 @@ public class GetFileList extends Service {
      * Returns the paths in one video bucket in provider order. There is no length check, so paths
      * of empty or missing files are included. The result is empty when the bucket has no rows.
      */
-    public ArrayList<String> getCameraVideoCover(String str) {
+    public ArrayList<String> getCameraVideoCover(String bucketId) {
         ArrayList<String> paths = new ArrayList<>();
 
 // select which columns we want from the columns
@@ -280,7 +280,7 @@ public class GetFileList extends Service {
 
 // select which videos
         String[] arraActiveBuckets = {
-                str
+                bucketId
         };
         Cursor imagecursor = this.getContentResolver().query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mImageProj,

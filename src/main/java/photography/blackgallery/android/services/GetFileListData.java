@@ -328,7 +328,7 @@ public class GetFileListData {
      * Returns the non-empty video paths in one bucket in provider order. The result is empty when
      * the cursor is null or has no rows.
      */
-    public ArrayList<String> getCameraVideoCover(String str) {
+    public ArrayList<String> getCameraVideoCover(String bucketId) {
         ArrayList<String> paths = new ArrayList<>();
 
         String[] mImageProj = {MediaStore.Video.Media.DATA,
@@ -336,7 +336,7 @@ public class GetFileListData {
         };
 
         String[] arraActiveBuckets = {
-                str
+                bucketId
         };
         Cursor imagecursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mImageProj, MediaStore.Video.Media.BUCKET_ID + " = ? AND " + MediaStore.Images.Media.SIZE + " > 0", arraActiveBuckets, null);
         if (imagecursor != null) {
