@@ -71,7 +71,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
     SlidingDrawer activity;
 
     ActionMode actionMode;
-    AlbumDetail item1;
+    AlbumDetail tappedAlbum;
     DeleteFileHelper mainActivityHelper;
 
 
@@ -267,7 +267,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                         if (IsLongClick) {
                             AddRemoveSelectionList(viewHolder, position);
                         } else {
-                            item1 = detail;
+                            tappedAlbum = detail;
                             moveToNext();
                         }
                     });
@@ -334,7 +334,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
      * SaveList, which must run before startActivity.
      */
     public void moveToNext() {
-        InnerPhotoAlbumActivity.SaveList(item1);
+        InnerPhotoAlbumActivity.SaveList(tappedAlbum);
         Log.e("@@@@@", "=====InnerPhotoAlbumActivity=call=======> ");
         Intent intent = new Intent(activity, InnerPhotoAlbumActivity.class);
         activity.startActivity(intent);

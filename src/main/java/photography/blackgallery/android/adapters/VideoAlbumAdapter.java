@@ -40,7 +40,7 @@ import photography.blackgallery.android.fragments.VideoFragment;
 public class VideoAlbumAdapter extends RecyclerView.Adapter implements Filterable
 {
     Activity activity;
-    AlbumDetail item1;
+    AlbumDetail tappedAlbum;
     ArrayList<AlbumDetail> objects = new ArrayList();
     private ArrayList<AlbumDetail> mArrayList = new ArrayList();
 
@@ -126,7 +126,7 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
      * it hides the search menu and clears the filter so the full list comes back.
      */
     public void moveToNext() {
-        new InnerVideoAlbumActivity().SaveList(item1);
+        new InnerVideoAlbumActivity().SaveList(tappedAlbum);
         Intent intent = new Intent(activity, InnerVideoAlbumActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
@@ -166,11 +166,11 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                 holder.txt_albumname.setText(folderName + "(" + albumDetail.getPathlist().size() + ")");
                 holder.txt_albumname.setSingleLine(true);
             }
-            // Each listener captures its own row's album, and item1 keeps the last one tapped for
-            // moveToNext.
+            // Each listener captures its own row's album, and tappedAlbum keeps the last one tapped
+            // for moveToNext.
             holder.rootview.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    item1 = albumDetail;
+                    tappedAlbum = albumDetail;
                     moveToNext();
                 }
             });
