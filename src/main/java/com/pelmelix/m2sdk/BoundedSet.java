@@ -10,9 +10,9 @@ public final class BoundedSet {
     public final LinkedHashSet entries = new LinkedHashSet();
     public boolean enabled;
 
-    public BoundedSet(int i) {
+    public BoundedSet(int maxSize) {
         super();
-        this.maxSize = i;
+        this.maxSize = maxSize;
         this.enabled = true;
     }
 }

@@ -17,8 +17,8 @@ public abstract class LogDirectoryInitializer {
      */
     public static final void createLogDirectory(String string,  Context context) {
         String logDir = context.getFilesDir().getAbsolutePath() + "/m2logs/";
-        File log2 = new File(logDir, "m2_sdk");
-        log2.mkdirs();
+        File sdkLogDir = new File(logDir, "m2_sdk");
+        sdkLogDir.mkdirs();
 
         DateUtils2.formatTimestamp(System.currentTimeMillis());
     }

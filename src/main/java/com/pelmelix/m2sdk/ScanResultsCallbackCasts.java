@@ -10,8 +10,8 @@ public abstract class ScanResultsCallbackCasts {
     /**
      * Throws ClassCastException for other types; null passes through unchanged.
      */
-    public static ScanResultsCallback asScanResultsCallback(Object o) {
-        return (ScanResultsCallback) o;
+    public static ScanResultsCallback asScanResultsCallback(Object callback) {
+        return (ScanResultsCallback) callback;
     }
 
 }

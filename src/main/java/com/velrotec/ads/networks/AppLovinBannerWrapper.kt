@@ -91,9 +91,9 @@ class AppLovinBannerWrapper : BannerAdWrapper {
             }
             override fun onAdHidden(ad: MaxAd) {}
             override fun onAdClicked(ad: MaxAd) {}
-            override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {}
-            override fun onAdExpanded(p0: MaxAd) {}
-            override fun onAdCollapsed(p0: MaxAd) {}
+            override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {}
+            override fun onAdExpanded(ad: MaxAd) {}
+            override fun onAdCollapsed(ad: MaxAd) {}
         })
         // The request time is stamped before loadAd, so it precedes any loaded or failed time for
         // this event.
