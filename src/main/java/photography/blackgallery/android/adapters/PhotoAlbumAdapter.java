@@ -374,12 +374,12 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements Filterabl
                 // shows the permission_manage_op message, 0 or 1 opens the rename dialog, and any
                 // other value does nothing.
                 if (AlbumSelecArraytList.size() == 1) {
-                    int mode2 = StorageHelper.checkFolder(new File(AlbumSelecArraytList.get(0).getFolderPath()).getParentFile(), activity);
-                    if (mode2 == 2) {
+                    int folderStatus = StorageHelper.checkFolder(new File(AlbumSelecArraytList.get(0).getFolderPath()).getParentFile(), activity);
+                    if (folderStatus == 2) {
                         Toast.makeText(activity, activity.getString(R.string.permission_manage_op), Toast.LENGTH_SHORT).show();
 
 
-                    } else if (mode2 == 1 || mode2 == 0) {
+                    } else if (folderStatus == 1 || folderStatus == 0) {
                         RenameFileName(AlbumSelecArraytList.get(0));
 
                     }

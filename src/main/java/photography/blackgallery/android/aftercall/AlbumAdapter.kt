@@ -107,13 +107,13 @@ class AlbumAdapter(var activity: Activity, var albumDetailArrayList: ArrayList<A
          * right margin, replacing the size set in the inflated layout.
          */
         init {
-            val param1 = RelativeLayout.LayoutParams(
+            val layoutParams = RelativeLayout.LayoutParams(
                 Utills.getWidth(21f),
                 Utills.getHeight(21f)
             )
-            param1.rightMargin =
+            layoutParams.rightMargin =
                 Utills.getWidth(2f)
-            rootview.layoutParams = param1
+            rootview.layoutParams = layoutParams
         }
     }
 }

@@ -116,20 +116,19 @@ public class LocationService extends Service {
         final Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.Media.BUCKET_ID + " = ?", new String[]{bucket_id_str}, MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
         if (cursor.moveToFirst()) {
-            int i_zen = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             do {
 
-                AlbumDetail albumDetail1 = new AlbumDetail();
+                AlbumDetail albumDetail = new AlbumDetail();
                 String path = cursor.getString(cursor.getColumnIndex(projection[0]));
                 String title = cursor.getString(cursor.getColumnIndex(projection[1]));
                 String date = cursor.getString(cursor.getColumnIndex(projection[2]));
                 String id = cursor.getString(cursor.getColumnIndex(projection[3]));
                 int bucket_id = cursor.getInt(cursor.getColumnIndex(projection[4]));
-                albumDetail1.bucket_id = cursor.getString(cursor.getColumnIndex(projection[4]));
-                albumDetail1.date = date;
-                albumDetail1.foldername = cursor.getString(cursor.getColumnIndex(projection[5]));
-                albumDetail1.FolderPath = GetParentPath(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
-                albumDetail1.id = cursor.getString(cursor.getColumnIndex(projection[3]));
+                albumDetail.bucket_id = cursor.getString(cursor.getColumnIndex(projection[4]));
+                albumDetail.date = date;
+                albumDetail.foldername = cursor.getString(cursor.getColumnIndex(projection[5]));
+                albumDetail.FolderPath = GetParentPath(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
+                albumDetail.id = cursor.getString(cursor.getColumnIndex(projection[3]));
 
 
                 File f = null;
@@ -157,13 +156,13 @@ public class LocationService extends Service {
                     // Images without a place name are left out and trigger no message.
                     if (location == null || location.length() <= 0)
                         continue;
-                    albumDetail1.setFoldername(location);
+                    albumDetail.setFoldername(location);
                     // Grouping depends on AlbumDetail equality. A matched group keeps its first
                     // image's metadata and only gains the path.
-                    if (PlaceArrayList.contains(albumDetail1)) {
+                    if (PlaceArrayList.contains(albumDetail)) {
                         Log.d("TAG", "getCameraImages:location " + location);
 
-                        int position = PlaceArrayList.indexOf(albumDetail1);
+                        int position = PlaceArrayList.indexOf(albumDetail);
                         AlbumDetail block = PlaceArrayList.get(position);
                         ArrayList<String> value = block.getPathlist();
                         value.add(path);
@@ -173,9 +172,9 @@ public class LocationService extends Service {
                     } else {
                         ArrayList<String> blocklist = new ArrayList<>();
                         blocklist.add(path);
-                        albumDetail1.setPathlist(blocklist);
+                        albumDetail.setPathlist(blocklist);
 
-                        PlaceArrayList.add(albumDetail1);
+                        PlaceArrayList.add(albumDetail);
                     }
                     Message message = new Message();
                     message.what = 501;

@@ -185,8 +185,8 @@ public class RecoverPhotoVault extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root's layout params from XML are dropped.
         // ResizeLayout sets them instead.
-        View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.displayhide_photos_adapter, null);
-        ViewHolder viewHolder = new ViewHolder(v1);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.displayhide_photos_adapter, null);
+        ViewHolder viewHolder = new ViewHolder(itemView);
         ResizeLayout(viewHolder);
         return viewHolder;
     }

@@ -302,7 +302,7 @@ public class GetFileList extends Service {
      * The service is only started, never bound.
      */
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
