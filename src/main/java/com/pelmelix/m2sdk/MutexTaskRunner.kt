@@ -20,7 +20,8 @@ class MutexTaskRunner (
         // Tasks sharing this mutex run one at a time; the lock stays held until the block and the
         // log line finish.
         mutex.withLock {
-            // Exceptions from the block, other than cancellation, are logged, not rethrown, so execute returns normally.
+            // Exceptions from the block, other than cancellation, are logged, not rethrown, so
+            // execute returns normally.
             try {
                 scope.block()
                 if(taskDelayer != null){

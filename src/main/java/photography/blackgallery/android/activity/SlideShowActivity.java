@@ -810,8 +810,8 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("TAG", "onActivityResult:132 " + requestCode + " >> " + resultCode + " >> " + list.size());
-        // Result of request REQUEST_SD_CARD_WRITE: a successful result saves the returned tree URI under "URI" in
-        // preferences.
+        // Result of request REQUEST_SD_CARD_WRITE: a successful result saves the returned tree URI
+        // under "URI" in preferences.
         if (requestCode == Utills.REQUEST_SD_CARD_WRITE) {
             Uri oldTreeUri = null;
             Uri newTreeuri = null;

@@ -216,23 +216,23 @@ public class SimilartPhotoViewerActivity extends AppCompatActivity implements Se
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        // Only request code REQUEST_SD_CARD_WRITE is handled here. The "URI" preference is overwritten only on
-        // RESULT_OK with non-null data.
+        // Only request code REQUEST_SD_CARD_WRITE is handled here. The "URI" preference is
+        // overwritten only on RESULT_OK with non-null data.
         if (requestCode == Utills.REQUEST_SD_CARD_WRITE) {
             Uri uri = null;
             String tree = (String) PreferencesUtils.getValueFromPreference(this, String.class, "URI", null);
             if (tree != null) {
-                uri = Uri.parse(tree);
+                Uri.parse(tree);
             }
-            if (resultCode == Activity.RESULT_OK && resultData != null) {
-                Uri picked = resultData.getData();
+            if (resultCode == Activity.RESULT_OK) {
+                uri = resultData.getData();
 
-                if (picked != null) {
-                    uri = picked;
+                if (uri != null) {
                     PreferencesUtils.saveToPreference(this, "URI", uri.toString());
                 }
             }
-            if (resultCode == Activity.RESULT_OK && resultData != null && resultData.getData() != null) {
+            // Only a folder picked now is granted: uri is set only on RESULT_OK with data.
+            if (uri != null) {
                 // Keeps only the read and write grant bits, the only flags a persistable grant
                 // accepts.
                 final int takeFlags = (resultData.getFlags()
