@@ -191,9 +191,13 @@ public class LockUnlockFiles
                 for (int l = 0; l < patharraylist.size(); l++)
                 {
                     File from = new File(patharraylist.get(l));
-                    // Only the file name is kept, so sources with the same name map to the same
-                    // hidden path.
+                    // Only the file name is kept; a name already in the folder gets a number
+                    // prefix, so sources with the same name keep separate hidden files.
                     File to = new File(SDCARD_PATH + from.getName());
+                    for (int n = 1; to.exists(); n++)
+                    {
+                        to = new File(SDCARD_PATH + n + "_" + from.getName());
+                    }
                     // File.renameTo can fail, for example across file systems; the else branch
                     // then falls back to copy and delete.
                     boolean flag = from.renameTo(to);

@@ -1020,8 +1020,7 @@ public class SlideShowAdapter extends PagerAdapter {
 
         @Override
         protected Void doInBackground(Void... params) {
-            // The files moved in this run are added to the saved map. Two files with the same name
-            // share one key, so the later path wins.
+            // The files moved in this run are added to the saved map, keyed by the hidden name.
             HashMap<String, String> PathList = gson.fromJson(LoginPreferenceManager.GetStringData(_activity, Utills.ACTULPHOTOSPATHLIST), new TypeToken<HashMap<String, String>>() {
             }.getType());
             if (PathList == null) PathList = new HashMap<>();
@@ -1029,6 +1028,9 @@ public class SlideShowAdapter extends PagerAdapter {
 
                 File sourceFile = new File(this.patharraylist.get(i));
                 File destFile = new File(Utills.SDCARD_PATH + sourceFile.getName());
+                for (int n = 1; destFile.exists(); n++) {
+                    destFile = new File(Utills.SDCARD_PATH + n + "_" + sourceFile.getName());
+                }
 
                 String path = Environment.getExternalStorageDirectory() + File.separator + ".PhotoGallery1";
                 File file = new File(path);

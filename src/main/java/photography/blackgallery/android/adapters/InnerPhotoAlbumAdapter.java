@@ -861,14 +861,17 @@ public class InnerPhotoAlbumAdapter extends RecyclerView.Adapter implements Filt
                 // a path separator or the file lands beside the folder instead of inside it.
                 file_name = Utills.SDCARD_PATH + from.getName();
                 File save = new File(file_name);
+                for (int n = 1; save.exists(); n++) {
+                    save = new File(Utills.SDCARD_PATH + n + "_" + from.getName());
+                }
                 // A rename fails across storage volumes; the fallback below copies and then
                 // deletes the source, giving the same end state.
                 boolean rename = from.renameTo(save);
                 if (rename) {
 
                     try {
-                        // The map is keyed by the new file name, so two selected files with the
-                        // same name keep only the last original path.
+                        // The map is keyed by the new file name, which a namesake already in the
+                        // vault never shares.
                         HASHMAP.put(save.getName(), from.getAbsolutePath());
                         movedPaths.add(patharraylist.get(i));
                         // The MediaStore row is removed by its DATA column, so the gallery index

@@ -219,13 +219,15 @@ public class InnerVideoAlbumAdapter extends RecyclerView.Adapter implements Filt
                 // Plain string concatenation, so SDCARD_PATH must end with a separator for the
                 // file to land inside the folder.
                 destFile = new File(Utills.SDCARD_PATH + sourceFile.getName());
+                for (int n = 1; destFile.exists(); n++) {
+                    destFile = new File(Utills.SDCARD_PATH + n + "_" + sourceFile.getName());
+                }
 
                 // renameTo fails across file systems; the else branch then copies and deletes the
                 // source instead.
                 if (sourceFile.renameTo(destFile)) {
                     try {
-                        // Keyed by file name only: two sources with the same name give one entry,
-                        // and the later one wins.
+                        // Keyed by the hidden file name, which a namesake in the vault never shares.
                         map.put(destFile.getName(), sourceFile.getAbsolutePath());
                         movedPaths.add(patharraylist.get(i));
                         // Removes the MediaStore row matched by the old path, so other galleries

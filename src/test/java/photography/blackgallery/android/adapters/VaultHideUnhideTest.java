@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -166,5 +167,18 @@ public class VaultHideUnhideTest {
         assertTrue(beach.exists());
         assertTrue(cake.exists());
         assertFalse(new File(sdcard, "DCIM/beach.jpg").exists());
+    }
+
+    @Test
+    public void namesakesFromTwoFoldersAreBothKeptInTheVaultAndBothComeBack() throws Exception {
+        File beach = media("Pictures/Holiday", "beach.jpg");
+        File party = media("Pictures/Party", "beach.jpg");
+        Files.write(party.toPath(), "party".getBytes());
+
+        hidePhotos(beach, party);
+        assertEquals(2, new File(Utills.SDCARD_PATH).list((dir, name) -> name.endsWith(".jpg")).length);
+        unhideAll(openVault());
+        assertEquals(2048, beach.length());
+        assertEquals("party", new String(Files.readAllBytes(new File(party.getParent(), "1_beach.jpg").toPath())));
     }
 }
