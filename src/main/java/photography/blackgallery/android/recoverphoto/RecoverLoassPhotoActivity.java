@@ -106,7 +106,7 @@ public class RecoverLoassPhotoActivity extends AppCompatActivity {
             // Any exception ends the scan, and the paths collected so far are still returned.
             try {
                 datarray = new ArrayList<String>();
-                // The old folder is scanned only when the current folder exists.
+                // The current folder and the old folder are each scanned when they exist.
                 if (new File(Utills.SDCARD_PATH).exists()) {
                     File[] data = new File(Utills.SDCARD_PATH).listFiles();
                     for (File imagepath : data) {
@@ -117,14 +117,14 @@ public class RecoverLoassPhotoActivity extends AppCompatActivity {
                             Log.e("==>", "" + imagepath.getAbsolutePath());
                         }
                     }
-                    if (new File(Utills.SDCARD_PATH_OLD).exists()) {
-                        File[] data1 = new File(Utills.SDCARD_PATH_OLD).listFiles();
-                        if (data1.length > 0) {
-                            for (File imagepath : data1) {
-                                if (!imagepath.getName().equalsIgnoreCase(".nomedia")) {
-                                    datarray.add(imagepath.getAbsolutePath());
-                                    Log.e("==>", "" + imagepath.getAbsolutePath());
-                                }
+                }
+                if (new File(Utills.SDCARD_PATH_OLD).exists()) {
+                    File[] data1 = new File(Utills.SDCARD_PATH_OLD).listFiles();
+                    if (data1.length > 0) {
+                        for (File imagepath : data1) {
+                            if (!imagepath.getName().equalsIgnoreCase(".nomedia")) {
+                                datarray.add(imagepath.getAbsolutePath());
+                                Log.e("==>", "" + imagepath.getAbsolutePath());
                             }
                         }
                     }

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,15 +52,21 @@ public class RecoverLostPhotosTest {
         return file;
     }
 
-    @Test
-    public void vaultFilesOfBothVaultFoldersAreListedAndMovedOutToDcim() throws Exception {
-        File sdcard = Environment.getExternalStorageDirectory();
+    private File sdcard;
+
+    @Before
+    public void setUp() throws Exception {
+        sdcard = Environment.getExternalStorageDirectory();
         Utills.SDCARD_PATH = sdcard + File.separator + ".PhotoGallery1/";
         Utills.SDCARD_PATH_OLD = sdcard + File.separator + ".BestGALLERY123/";
         MediaStoreFake.install();
         VaultHideUnhideTest.forgetFileProviderRoots();
         AlbumFragment.albumfragment_handler = new Handler(Looper.getMainLooper());
         VideoFragment.VideoFragment_Handler = new Handler(Looper.getMainLooper());
+    }
+
+    @Test
+    public void vaultFilesOfBothVaultFoldersAreListedAndMovedOutToDcim() throws Exception {
         write(Utills.SDCARD_PATH + ".nomedia");
         write(Utills.SDCARD_PATH + "beach.jpg");
         write(Utills.SDCARD_PATH + "clip.mp4");
@@ -82,5 +89,15 @@ public class RecoverLostPhotosTest {
         assertTrue(new File(dcim, "old.jpg").exists());
         assertFalse(new File(Utills.SDCARD_PATH, "beach.jpg").exists());
         assertEquals(1, new File(Utills.SDCARD_PATH).list().length);
+    }
+
+    @Test
+    public void photosLeftOnlyInTheOldVaultFolderAreListed() throws Exception {
+        write(Utills.SDCARD_PATH_OLD + "old.jpg");
+
+        RecoverLoassPhotoActivity screen = Robolectric.buildActivity(RecoverLoassPhotoActivity.class).setup().get();
+        RecoverPhotoVault vault = (RecoverPhotoVault) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter();
+        waitFor(() -> vault.getItemCount() == 1);
+        assertFalse(new File(Utills.SDCARD_PATH).exists());
     }
 }
