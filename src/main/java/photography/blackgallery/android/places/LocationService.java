@@ -110,7 +110,9 @@ public class LocationService extends Service {
         // DCIM/Camera match.
         String bucket_id_str = String.valueOf(cameraPath.toLowerCase().hashCode());
 
-        new ArrayList<>();
+        // Each scan groups into a list of its own, so a scan queued by a second start does not
+        // add its paths to the groups that the previous scan filled.
+        PlaceArrayList = new ArrayList<>();
         String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.TITLE, MediaStore.Images.Media.DATE_MODIFIED, MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_TAKEN, MediaStore.Images.Media.LONGITUDE, MediaStore.Images.Media.LONGITUDE};
         // Newest first by date taken, so partial lists grow in that order.
         final Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.Media.BUCKET_ID + " = ?", new String[]{bucket_id_str}, MediaStore.Images.Media.DATE_TAKEN + " DESC");

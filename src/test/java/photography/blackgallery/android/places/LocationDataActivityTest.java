@@ -18,9 +18,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -86,5 +88,23 @@ public class LocationDataActivityTest extends GalleryTestSupport {
         assertTrue(album.getBooleanExtra("IsShowFromPlace", false));
         assertEquals("Paris", InnerPhotoAlbumActivity.Title);
         assertEquals(2, InnerPhotoAlbumActivity.pathlist.size());
+    }
+
+    @Test
+    public void aSecondStartWhileAScanIsQueuedListsEachPhotoOnce() throws Exception {
+        cameraPhoto("p1.jpg", "48/1,51/1,0/1", 3_000_000L);
+        cameraPhoto("p2.jpg", "48/1,52/1,0/1", 2_000_000L);
+        List<Runnable> queued = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        LocationDataActivity places = Robolectric.buildActivity(LocationDataActivity.class).setup().get();
+        idleFor(200);
+        Intent service = shadowOf(places).getNextStartedService();
+        LocationService scanner = Robolectric.buildService(LocationService.class, service).create()
+                .startCommand(0, 1).startCommand(0, 2).get();
+        queued.forEach(Runnable::run);
+        idle();
+
+        assertEquals(1, scanner.PlaceArrayList.size());
+        assertEquals(2, scanner.PlaceArrayList.get(0).getPathlist().size());
     }
 }
