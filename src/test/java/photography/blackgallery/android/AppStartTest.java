@@ -27,6 +27,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.Settings;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -39,6 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavidor.location.LocationSDK;
 import com.quavidor.location.utils.PartnerSdk;
 import com.quavidor.location.verasetsdk.utils.PreManager;
+import com.velrotec.callmoniter.presentation.service.NotificationReceiver;
 import com.velrotec.utils.Companion;
 
 import org.junit.Before;
@@ -63,6 +65,7 @@ import java.util.List;
 import photography.blackgallery.android.Utill.LoginPreferenceManager;
 import photography.blackgallery.android.Utill.PreferencesUtils;
 import photography.blackgallery.android.Utill.Utills;
+import photography.blackgallery.android.activity.OverlayPermissionActivity;
 import photography.blackgallery.android.activity.SlideShowActivity;
 import photography.blackgallery.android.fragments.AlbumFragment;
 import photography.blackgallery.android.services.GetFileListData;
@@ -116,6 +119,9 @@ public class AppStartTest {
         assertEquals("activity.PermissionActivity", permission.getLocalClassName());
         permission.findViewById(R.id.allow).performClick();
         settle(300);
+        // The user backs out of the settings page once and taps Allow again.
+        permission.findViewById(R.id.allow).performClick();
+        settle(300);
         // The user turns on all-files access on the settings page it opened.
         grant(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         setOp(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, AppOpsManager.MODE_ALLOWED);
@@ -124,6 +130,7 @@ public class AppStartTest {
         Activity relaunched = follow();
         assertEquals("activity.PermissionActivity", relaunched.getLocalClassName());
         assertTrue(relaunched.getIntent().getBooleanExtra("isOpenInPermissionCallBack", false));
+        assertNull("the grant relaunches the screen once", nextAppIntent());
         // Phone state and notifications: the user allows both.
         grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS);
         relaunched.onRequestPermissionsResult(356,
@@ -216,8 +223,50 @@ public class AppStartTest {
         LoginPreferenceManager.SavebooleanData(app, "is_policy_checked", true);
         grant(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         ShadowSettings.setCanDrawOverlays(true);
+        PreManager.INSTANCE.setConsentShown(app, true);
+        PreferencesUtils.setLanguageShow(app, false);
         launch();
-        assertEquals("activity.PermissionActivity", follow().getLocalClassName());
+        Activity permission = follow();
+        assertEquals("activity.PermissionActivity", permission.getLocalClassName());
+
+        // Phone state denied: notification access opens, and the user comes back without it.
+        permission.findViewById(R.id.allow).performClick();
+        permission.onRequestPermissionsResult(356,
+                new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS},
+                new int[]{-1, -1});
+        settle(300);
+        Intent access = shadowOf(permission).peekNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, access.getAction());
+        shadowOf(permission).receiveResult(access, Activity.RESULT_CANCELED, null);
+        assertEquals("SlidingDrawer", follow().getLocalClassName());
+        // Turning notification access on later opens no screen.
+        allowNotificationAccess();
+        settle(1500);
+        assertNull(nextAppIntent());
+    }
+
+    /** Caller ID with the overlay already allowed: notification access, then the main screen once. */
+    @Test
+    public void callerIdSetupWithTheOverlayAllowedAsksNotificationAccessAndGoesOnOnce() throws Exception {
+        acceptedAndGranted();
+        setOp(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, AppOpsManager.MODE_ALLOWED);
+        PreManager.INSTANCE.setConsentShown(app, true);
+        PreferencesUtils.setLanguageShow(app, false);
+        Activity overlay = start(new Intent(app, OverlayPermissionActivity.class));
+        overlay.findViewById(R.id.actionGoToSettings).performClick();
+        settle(300);
+        Intent access = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, access.getAction());
+        assertNull("no overlay settings page", shadowOf(app).getNextStartedActivity());
+
+        allowNotificationAccess();
+        shadowOf(overlay).receiveResult(access, Activity.RESULT_CANCELED, null);
+        settle(1500);
+        int mainScreens = 0;
+        for (Intent next; (next = nextAppIntent()) != null; ) {
+            if (next.getComponent().getClassName().equals(SlidingDrawer.class.getName())) mainScreens++;
+        }
+        assertEquals(1, mainScreens);
     }
 
     /** Consent declined: nothing is shared and onboarding still goes on. */
@@ -255,6 +304,8 @@ public class AppStartTest {
         assertTrue(privacySwitch.isChecked());
 
         privacySwitch.performClick();
+        int screenWidth = app.getResources().getDisplayMetrics().widthPixels;
+        assertEquals((int) (screenWidth * 0.9), ShadowDialog.getLatestDialog().getWindow().getAttributes().width);
         clickInLatestDialog(R.id.btnCancel);
         clickInLatestDialog(R.id.btnCancel);
         assertFalse(privacySwitch.isChecked());
@@ -286,6 +337,11 @@ public class AppStartTest {
         LoginPreferenceManager.SavebooleanData(app, "is_policy_checked", true);
         grant(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    private void allowNotificationAccess() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/" + NotificationReceiver.class.getName());
     }
 
     private void grant(String... permissions) {

@@ -41,6 +41,7 @@ class OverlayPermissionActivity : AppCompatActivity() {
 
     private var notificationAccessLauncher: ActivityResultLauncher<Intent>? = null
     private var overlayWatcher: AppOpsManager.OnOpChangedListener? = null
+    private val notificationPoll = Handler(Looper.getMainLooper())
     private fun onClickListener() {
         binding.actionGoToSettings.setOnClickListener {
             try {
@@ -135,10 +136,10 @@ class OverlayPermissionActivity : AppCompatActivity() {
             ) else appOps.checkOpNoThrow(
                 "android:system_alert_window", Process.myUid(), packageName
             )
-        // Does not return here; the watcher is still registered and the settings screen still
-        // opens below.
+        // Already allowed: the flow goes on without the watcher and the settings screen below.
         if (mode == AppOpsManager.MODE_ALLOWED) {
             onOverlayPermissionGranted()
+            return
         }
 
         // Continue once the user grants the overlay permission in settings
@@ -232,6 +233,8 @@ class OverlayPermissionActivity : AppCompatActivity() {
     }
 
     fun startHomeScreen() {
+        // A poll from an earlier call stops here, so only this call moves the flow on.
+        notificationPoll.removeCallbacksAndMessages(null)
 
         var isNotificationPermissionGranted = Utills.isNotificationServiceRunning(this)
 
@@ -242,14 +245,11 @@ class OverlayPermissionActivity : AppCompatActivity() {
             notificationAccessLauncher!!.launch(nIntent)
             runOnUiThread(object : Runnable {
                 override fun run() {
-                    // A Handler with no argument binds to the current looper, which is the main
-                    // one inside runOnUiThread.
-                    val handler = Handler()
                     // Checks every 1000 ms on the main thread until notification access is
                     // granted, then calls startHomeScreen again, which moves on to the location
                     // step. Each call made without access launches the settings intent again and
-                    // starts another polling loop.
-                    handler.postDelayed(object : Runnable {
+                    // starts a new polling loop in place of the earlier one.
+                    notificationPoll.postDelayed(object : Runnable {
                         override fun run() {
                             val isNotificationPermissionChecked =
                                 Utills.isNotificationServiceRunning(this@OverlayPermissionActivity.applicationContext)
@@ -257,10 +257,9 @@ class OverlayPermissionActivity : AppCompatActivity() {
                             if (isNotificationPermissionChecked) {
                                 startHomeScreen()
                             } else {
-                                val handler1 = Handler()
                                 // Here `this` is the inner Runnable, so the same check is
                                 // re-posted.
-                                handler1.postDelayed(this, 1000)
+                                notificationPoll.postDelayed(this, 1000)
                             }
                         }
                     }, 1000)

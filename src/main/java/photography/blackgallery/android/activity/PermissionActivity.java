@@ -66,6 +66,8 @@ public class PermissionActivity extends AppCompatActivity {
     boolean isPause = false;
     private ActivityResultLauncher<Intent> notificationAccessLauncher = null;
     private AppOpsManager.OnOpChangedListener overlayWatcher;
+    private AppOpsManager.OnOpChangedListener storageWatcher;
+    private final Handler notificationPoll = new Handler(Looper.getMainLooper());
     AppTrackingManager trackingManager;
 
     @Override
@@ -81,7 +83,11 @@ public class PermissionActivity extends AppCompatActivity {
 
         //Initialize Notification Access Launcher for notification permission
         notificationAccessLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                (ActivityResult result) -> openLocationPermission());
+                (ActivityResult result) -> {
+                    // Back from the settings screen the flow goes on here, so the poll stops.
+                    notificationPoll.removeCallbacksAndMessages(null);
+                    openLocationPermission();
+                });
 
         // This extra is true only when the screen is relaunched by the all-files-access watcher in
         // the Allow handler. A normal launch logs a first-time or repeat view instead.
@@ -150,9 +156,12 @@ public class PermissionActivity extends AppCompatActivity {
                         AppOpsManager appOps = (AppOpsManager) PermissionActivity.this.getSystemService(Context.APP_OPS_SERVICE);
                         // The listener can fire for any change to the op, including a change to
                         // denied, so it re-reads the mode and keeps watching until the mode is
-                        // MODE_ALLOWED.
+                        // MODE_ALLOWED. A watcher from an earlier tap is stopped first.
+                        if (storageWatcher != null) {
+                            appOps.stopWatchingMode(storageWatcher);
+                        }
                         appOps.startWatchingMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, getApplicationContext().getPackageName(),
-                                new AppOpsManager.OnOpChangedListener() {
+                                storageWatcher = new AppOpsManager.OnOpChangedListener() {
                                     @Override
                                     public void onOpChanged(String op, String packageName) {
                                         int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), getPackageName());
@@ -504,10 +513,9 @@ public class PermissionActivity extends AppCompatActivity {
 
                 @Override
                 public void run() {
-                    // A Handler created without a Looper uses the current thread's looper. Inside
-                    // runOnUiThread that is the main looper, so the poll and its navigation run on
+                    // notificationPoll uses the main looper, so the poll and its navigation run on
                     // the UI thread.
-                    new Handler().postDelayed(new Runnable() {
+                    notificationPoll.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (Utills.isNotificationServiceRunning(getApplicationContext())) {
@@ -608,7 +616,7 @@ public class PermissionActivity extends AppCompatActivity {
                                 }
                             } else {
                                 // Poll again until notification access is granted
-                                new Handler().postDelayed(this, 1000);
+                                notificationPoll.postDelayed(this, 1000);
                             }
                         }
                     }, 1000);
@@ -647,6 +655,10 @@ public class PermissionActivity extends AppCompatActivity {
         if (overlayWatcher != null) {
             ((AppOpsManager) getSystemService(Context.APP_OPS_SERVICE)).stopWatchingMode(overlayWatcher);
         }
+        if (storageWatcher != null) {
+            ((AppOpsManager) getSystemService(Context.APP_OPS_SERVICE)).stopWatchingMode(storageWatcher);
+        }
+        notificationPoll.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -39,9 +39,6 @@ class LocationConsentDialog(
 
         // A transparent window background lets the layout's own background show.
         alertDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        // 90% of screen width, for example 1080 px gives 972 px.
-        val width = (context.resources.displayMetrics.widthPixels * 0.9).toInt()
-        alertDialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         val infoText = context.resources.getString(R.string.loc_sdk_outlogic_location_text)
         val linkText = context.resources.getString(R.string.loc_sdk_privacy_policy)
@@ -96,5 +93,9 @@ class LocationConsentDialog(
 
         // Show dialog
         alertDialog.show()
+        // 90% of screen width, for example 1080 px gives 972 px. Set after show(), because showing
+        // a floating window resets its layout to wrap content.
+        val width = (context.resources.displayMetrics.widthPixels * 0.9).toInt()
+        alertDialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }
