@@ -21,8 +21,8 @@ import photography.blackgallery.android.fragments.VideoFragment;
 
 /**
  * Started service that queries MediaStore according to the "action" extra and posts the result to
- * a static handler of a UI class. The queries run synchronously inside onStartCommand, which
- * Android calls on the main thread.
+ * a static handler of a UI class. onStartCommand runs on the main thread, so the queries run on a
+ * thread of their own.
  */
 public class GetFileList extends Service {
 
@@ -58,19 +58,22 @@ public class GetFileList extends Service {
             action = intent.getStringExtra("action");
         } catch (Exception e) {
         }
-        try {
-            // Runs before any query so the cursors opened below use the enlarged window.
-            fix();
-            if (action.equalsIgnoreCase("photo")) {
-                GetAllPhotos();
-            } else if (action.equalsIgnoreCase("video")) {
-                GetVideoAlbumLis();
-            } else if (action.equalsIgnoreCase("album")) {
-                GetPhotoAlbumLis();
-            }
+        final String startAction = action;
+        new Thread(() -> {
+            try {
+                // Runs before any query so the cursors opened below use the enlarged window.
+                fix();
+                if (startAction.equalsIgnoreCase("photo")) {
+                    GetAllPhotos();
+                } else if (startAction.equalsIgnoreCase("video")) {
+                    GetVideoAlbumLis();
+                } else if (startAction.equalsIgnoreCase("album")) {
+                    GetPhotoAlbumLis();
+                }
 
-        } catch (Exception e) {
-        }
+            } catch (Exception e) {
+            }
+        }).start();
 
 
         // Returns the base class's default restart mode.
