@@ -79,7 +79,7 @@ public final class UpnpRootSerializer implements GeneratedSerializer {
         SerialDescriptor desc = descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);
         // Device is always written as element 0.
-        composite.C(desc, 0, DeviceSerializer.INSTANCE, ((UpnpRoot) value).device);
+        composite.encodeSerializableElement(desc, 0, DeviceSerializer.INSTANCE, ((UpnpRoot) value).getDevice());
         composite.endStructure(desc);
     }
 }
